@@ -1,0 +1,24 @@
+package app.seltara.player.dlna;
+
+import android.os.Bundle;
+
+import app.seltara.player.dlna.util.ActivityHolder;
+
+import c.b.c.j_2;
+
+public class BaseActivity extends j_2 {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Paired with removeActivity in onDestroy; subclasses must call super in both to keep the
+		// holder in step.
+		ActivityHolder.getInstance().addActivity(this);
+	}
+
+	@Override
+	public void onDestroy() {
+		ActivityHolder.getInstance().removeActivity(this);
+		super.onDestroy();
+	}
+}
