@@ -83,9 +83,8 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
          * the card view must really be a CardView for the cast.
          */
         public SearchHolder(View itemView) {
-            Intrinsics.checkNotNullParameter(itemView, "itemView");
-
             super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.logo);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.logo)");
             this.channelsLogo = (ImageView) findViewById;

@@ -92,7 +92,7 @@ class FindSearch: AppCompatActivity() {
                     val url = document.getString("url")
                     val us = document.getString("userAgent")
 
-                    val att = SearchModel(fr, ar , channelsID, logo , url, us)
+                    val att = SearchModel(fr, ar , logo, channelsID , url, us)
 
                     // Appending in result order keeps the grid in ascending "cid" order.
                     filtered.add(att)

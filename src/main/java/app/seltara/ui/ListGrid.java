@@ -296,8 +296,8 @@ public final class ListGrid extends AppCompatActivity {
     com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
     String str_root = firebaseRemoteConfig.getString("root");
     if (str_root.equals("on")) {
-      e.g.a.b_2 isDeviceRootedChecker = new e.g.a.b_2(this);
-      if (isDeviceRootedChecker.c()) {
+      com.scottyab.rootbeer.RootBeer isDeviceRootedChecker = new com.scottyab.rootbeer.RootBeer(this);
+      if (isDeviceRootedChecker.isRooted()) {
         new AlertDialog.Builder(this).setMessage("Your device is rooted. you can not use this app into rooted device.").setCancelable(false)
       .setPositiveButton("ok", (canDialog, which) -> {
           // The only way to dismiss the dialog is to end the process. The throw is never reached
@@ -327,8 +327,8 @@ public final class ListGrid extends AppCompatActivity {
     // A missing or unfetched "root" value reads as an empty string, which takes the plain
     // stopListening branch.
     if (str_root.equals("on")) {
-      e.g.a.b_2 isDeviceRootedChecker = new e.g.a.b_2(this);
-      if (isDeviceRootedChecker.c()) {
+      com.scottyab.rootbeer.RootBeer isDeviceRootedChecker = new com.scottyab.rootbeer.RootBeer(this);
+      if (isDeviceRootedChecker.isRooted()) {
         new AlertDialog.Builder(this).setMessage("Your device is rooted. you can not use this app into rooted device.").setCancelable(false)
       .setPositiveButton("ok", (canDialog, which) -> {
           System.exit(0);

@@ -243,7 +243,7 @@ public final class SerieActivity extends AppCompatActivity {
         {
             // When c() returns true, startListening is never called and the list stays empty. The
             // only way out is the dialog button, which ends the process.
-            boolean root = new e.g.a.b_2(this).c();
+            boolean root = new com.scottyab.rootbeer.RootBeer(this).isRooted();
             if (root)
             {
                 new AlertDialog.Builder(this)
@@ -281,7 +281,7 @@ public final class SerieActivity extends AppCompatActivity {
         // the dialog is shown again.
         if (mFirebaseRemoteConfig.getString("root").equals("on"))
         {
-            final boolean root = new e.g.a.b_2(this).c();
+            final boolean root = new com.scottyab.rootbeer.RootBeer(this).isRooted();
             if (root)
             {
                 new AlertDialog.Builder(this)

@@ -6,10 +6,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.i_2;
 
 import com.ironsource.mediationsdk.adunit.b.b_2;
 import com.ironsource.mediationsdk.adunit.b.d_2;
@@ -20,13 +20,14 @@ import e.d.b.c.g.a.in;
 import e.d.b.c.g.i.l0;
 import e.d.d.y.l0.q;
 
-import h.h.a.c_2;
 
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -70,9 +71,9 @@ public class AppUtils {
     /**
      * Cancelable is set before show, so it applies from the first display.
      */
-    public static void showCancelableDialog(i_2.a builder, String message, boolean cancelable) {
-        Dialog dialog = builder.a();
-        c_2.d(dialog, message);
+    public static void showCancelableDialog(AlertDialog.Builder builder, String message, boolean cancelable) {
+        Dialog dialog = builder.create();
+        Intrinsics.checkNotNullExpressionValue(dialog, message);
         dialog.setCancelable(cancelable);
         dialog.show();
     }
@@ -209,7 +210,7 @@ public class AppUtils {
     }
 
     public static String appendViewInfo(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 

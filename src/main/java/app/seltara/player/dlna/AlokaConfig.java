@@ -7,13 +7,13 @@ import app.seltara.update.UpdateHelper;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import e.d.b.b.n1.o;
 import e.d.b.b.n1.q;
 import e.d.b.b.o1.b0;
 import e.d.b.b.v0;
 import e.d.b.b.z;
-import e.d.d.g0.k;
 import e.f.e3;
 
 import j.a.d.e_2;
@@ -65,22 +65,22 @@ public class AlokaConfig extends Application {
         e3.f = notificationType;
         e3.A(this);
         e3.P(ONESIGNAL_APP_ID);
-        final k remoteConfig = k.d();
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         HashMap<String, Object> defaultValues = new HashMap<>();
         // Until a fetch is activated, KEY_UPDATE_ENABLED reads as false.
         defaultValues.put(UpdateHelper.KEY_UPDATE_ENABLED, false);
-        remoteConfig.f(defaultValues);
+        remoteConfig.setDefaultsAsync(defaultValues);
 
         long cacheExpiration = 5;
         // Fetch remote values and activate them once the fetch succeeds.
-        remoteConfig.a(cacheExpiration).addOnCompleteListener(
+        remoteConfig.fetch(cacheExpiration).addOnCompleteListener(
                 new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        // A failed fetch skips b(), so remoteConfig keeps the values it already
+                        // A failed fetch skips activate(), so remoteConfig keeps the values it already
                         // had.
                         if (task.isSuccessful()) {
-                            remoteConfig.b();
+                            remoteConfig.activate();
                         }
                     }
                 });

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import app.seltara.player.dlna.util.ActivityHolder;
 
-import c.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BaseActivity extends j_2 {
+public class BaseActivity extends AppCompatActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

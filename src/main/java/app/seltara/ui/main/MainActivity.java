@@ -1,34 +1,72 @@
 package app.seltara.ui.main;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import app.seltara.LoginActivity;
+import app.seltara.R;
+import app.seltara.admob.AdmobAds;
+import app.seltara.fragment.CategoryFragment;
+import app.seltara.fragment.MatchesFragment;
+import app.seltara.ui.FindSearch;
 import app.seltara.update.UpdateHelper;
 
-import c.b.c.j_2;
-
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldPath;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
 import e.d.d.y.x;
 
-import np.dcc.protect.EntryPoint;
-
 /**
  * Acts as its own listener for navigation drawer selection, update check results and banner ad
- * events. Every callback body here is native.
+ * events.
  */
-public final class MainActivity extends j_2 implements NavigationView.OnNavigationItemSelectedListener, UpdateHelper.onUpdateCheckListener, BannerListener
+public final class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, UpdateHelper.onUpdateCheckListener, BannerListener
 {
-    private FirebaseFirestore db;
+    private static final String TAG = "MainActivity";
 
-    private final native void setIntentView(final String p0);
-    
-    private final native void shareApp();
+    private FirebaseFirestore db;
+    private DrawerLayout drawer;
+
+    private final void setIntentView(final String urlApp) {
+        final Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(urlApp));
+        startActivity(intent);
+    }
+
+    private final void shareApp() {
+        final Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name)
+                + " https://play.google.com/store/apps/details?id=" + getPackageName());
+        startActivity(Intent.createChooser(intent, getString(R.string.share)));
+    }
+
+    private final void showFragment(final Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+    }
     
     /**
      * These public static forwarders are the only way code outside this class can reach the
@@ -47,57 +85,158 @@ public final class MainActivity extends j_2 implements NavigationView.OnNavigati
         onUpdateCheckListener$lambda_2(mainActivity, s, dialogInterface, n);
     }
 
-    public native void _$_clearFindViewByIdCache();
+    public void _$_clearFindViewByIdCache() {
+    }
 
     @Override
-    public native boolean onNavigationItemSelected(final MenuItem p0);
+    public boolean onNavigationItemSelected(final MenuItem item) {
+        final int id = item.getItemId();
+        if (id == R.id.nav_categories) {
+            showFragment(new CategoryFragment());
+        } else if (id == R.id.nav_matches) {
+            showFragment(new MatchesFragment());
+        } else if (id == R.id.nav_share) {
+            shareApp();
+        }
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
+    }
 
     @Override
-    public native void onBackPressed();
+    public void onBackPressed() {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
 
     /**
      * Called once per package name by the background check thread, always on the UI thread.
      */
-    final native boolean appInstalledOrNot(final String p0);
+    final boolean appInstalledOrNot(final String uri) {
+        try {
+            getPackageManager().getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 
     @Override
-    public native void onBannerAdClicked();
+    public void onBannerAdClicked() {
+        Log.d(TAG, "onBannerAdClicked");
+    }
 
     @Override
-    public native void onBannerAdLeftApplication();
+    public void onBannerAdLeftApplication() {
+        Log.d(TAG, "onBannerAdLeftApplication");
+    }
 
     @Override
-    public native void onBannerAdLoadFailed(final IronSourceError p0);
+    public void onBannerAdLoadFailed(final IronSourceError error) {
+        Log.d(TAG, "onBannerAdLoadFailed " + error);
+    }
 
     @Override
-    public native void onBannerAdLoaded();
+    public void onBannerAdLoaded() {
+        Log.d(TAG, "onBannerAdLoaded");
+    }
 
     @Override
-    public native void onBannerAdScreenDismissed();
+    public void onBannerAdScreenDismissed() {
+        Log.d(TAG, "onBannerAdScreenDismissed");
+    }
 
     @Override
-    public native void onBannerAdScreenPresented();
+    public void onBannerAdScreenPresented() {
+        Log.d(TAG, "onBannerAdScreenPresented");
+    }
 
     @Override
-    public native void onCreate(final Bundle p0);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        drawer = findViewById(R.id.drawer_layout);
+        final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.open, R.string.close);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
+        ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
+        if (savedInstanceState == null) {
+            showFragment(new CategoryFragment());
+        }
+        findViewById(R.id.search).setOnClickListener(view -> onCreate$lambda_1(this, view));
+
+        // The stored login is checked again against the key, as LoginActivity checks it.
+        final SharedPreferences preferences = getSharedPreferences("Login", MODE_PRIVATE);
+        final String code = preferences.getString("code", "");
+        db = FirebaseFirestore.getInstance();
+        db.collection("login").get().addOnSuccessListener(result -> onCreate$lambda_0(code, this, (x) result));
+        if ("true".equals(preferences.getString("ads", ""))) {
+            new AdmobAds(this).loadAds();
+        }
+        if (FirebaseRemoteConfig.getInstance().getBoolean("ironSource")) {
+            final IronSourceBannerLayout banner = IronSource.createBanner(this);
+            ((FrameLayout) findViewById(R.id.banner)).addView(banner);
+            banner.setBannerListener(this);
+            IronSource.loadBanner(banner);
+        }
+        new MainActivity$onCreate$thread$1(this).start();
+        UpdateHelper.with(this).onUpdateCheck(this).check();
+    }
 
     @Override
-    public native void onPause();
+    public void onPause() {
+        super.onPause();
+        IronSource.onPause(this);
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        IronSource.onResume(this);
+    }
 
     @Override
-    public native void onUpdateCheckListener(final String p0);
+    public void onUpdateCheckListener(final String urlApp) {
+        final AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.ThemeOverlay_AppCompat_Dialog_Alert)
+                .setTitle("إصدار جديد")
+                .setMessage("حمل الآن آخر إصدار من تطبيق Aloka +TV للإستفادة من مميزات جديدة.")
+                .setPositiveButton("تحميل", (dialog, which) -> onUpdateCheckListener$lambda_2(this, urlApp, dialog, which))
+                .create();
+        alertDialog.show();
+        alertDialog.setCancelable(false);
+    }
 
-    private static final native void onCreate$lambda_0(final String p0, final MainActivity p1, final x p2);
+    /**
+     * A saved code that no longer matches the "key" of the first "login" document logs the user out
+     * and sends them back to LoginActivity.
+     */
+    private static final void onCreate$lambda_0(final String code, final MainActivity mainActivity, final x result) {
+        try {
+            final DocumentSnapshot document = result.getDocuments().get(0);
+            final boolean matches = String.valueOf(document.get(FieldPath.of("key"), DocumentSnapshot.ServerTimestampBehavior.NONE))
+                    .equals(code);
+            if (!matches) {
+                mainActivity.getSharedPreferences("Login", MODE_PRIVATE).edit()
+                        .putString("login", "false").remove("code").apply();
+                mainActivity.startActivity(new Intent(mainActivity, LoginActivity.class));
+                mainActivity.finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
-    private static final native void onCreate$lambda_1(final MainActivity p0, final View p1);
+    private static final void onCreate$lambda_1(final MainActivity mainActivity, final View view) {
+        final Intent intent = new Intent(mainActivity, FindSearch.class);
+        intent.putExtra("keyHost", "19388310");
+        mainActivity.startActivity(intent);
+    }
 
-    private static final native void onUpdateCheckListener$lambda_2(final MainActivity p0, final String p1, final DialogInterface p2, final int p3);
-
-    static {
-        // Binds the protected native methods of this class.
-        EntryPoint.stub(20);
+    private static final void onUpdateCheckListener$lambda_2(final MainActivity mainActivity, final String urlApp, final DialogInterface dialogInterface, final int which) {
+        mainActivity.setIntentView(urlApp);
     }
 }

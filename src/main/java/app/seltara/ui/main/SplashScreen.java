@@ -7,9 +7,9 @@ import android.os.Handler;
 import app.seltara.LoginActivity;
 import app.seltara.R;
 
-import c.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class SplashScreen extends j_2
+public final class SplashScreen extends AppCompatActivity
 {
     @Override
     public void onCreate(final Bundle bundle) {

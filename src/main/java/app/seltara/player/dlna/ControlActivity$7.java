@@ -1,0 +1,22 @@
+package app.seltara.player.dlna;
+
+import app.seltara.player.dlna.tasks.PlaySuccessTask;
+
+import j.a.d.e_2;
+
+/**
+ * Hears whether the renderer started playing.
+ */
+public final class ControlActivity$7 implements e_2.a<Boolean> {
+    public final ControlActivity this$0;
+
+    public ControlActivity$7(final ControlActivity controlActivity) {
+        super();
+        this.this$0 = controlActivity;
+    }
+
+    @Override
+    public void onResult(final Boolean result) {
+        this.this$0.mHandler.post(new PlaySuccessTask(this, result));
+    }
+}
