@@ -32,7 +32,6 @@ public class x0 {
     private final c_2 trackSelector;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private a listener;
-    private int playbackState = STATE_IDLE;
     private boolean playWhenReady;
     private volatile boolean released;
 
@@ -72,24 +71,14 @@ public class x0 {
         this.playWhenReady = playWhenReady;
     }
 
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
-
-    public int getPlaybackState() {
-        return playbackState;
-    }
-
     public void release() {
         released = true;
-        playbackState = STATE_IDLE;
     }
 
     private void setState(int state, IOException error) {
         if (released) {
             return;
         }
-        playbackState = state;
         if (listener != null) {
             listener.onPlayerStateChanged(state, error);
         }
