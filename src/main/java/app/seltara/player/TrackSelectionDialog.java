@@ -25,10 +25,11 @@ import e.d.b.b.l1.e_2;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Per renderer with tracks, a switch that disables it and a choice of its tracks ("Auto" or one
- * track). OK hands the choice to the track selector (TrackOverrideListener); Cancel closes
+ * track), both as the track selector's parameters now have them. OK hands the choice to the track selector (TrackOverrideListener); Cancel closes
  * (TrackDismissListener).
  */
 public final class TrackSelectionDialog extends AppCompatDialogFragment {
@@ -76,6 +77,8 @@ public final class TrackSelectionDialog extends AppCompatDialogFragment {
             auto.setId(View.generateViewId());
             choice.addView(auto);
             choice.check(auto.getId());
+            Map<r0, c_2.e_2> overrides = parameters.K.get(i);
+            c_2.e_2 chosen = overrides == null ? null : overrides.get(groups);
             String[] tracks = groups.b(0);
             for (int track = 0; track < tracks.length; track++) {
                 RadioButton button = new RadioButton(getContext());
@@ -83,6 +86,9 @@ public final class TrackSelectionDialog extends AppCompatDialogFragment {
                 button.setId(View.generateViewId());
                 button.setTag(track);
                 choice.addView(button);
+                if (chosen != null && chosen.tracks[0] == track) {
+                    choice.check(button.getId());
+                }
             }
             renderers.addView(choice);
         }

@@ -140,5 +140,13 @@ public class PlayerActivityTest {
         assertEquals(new c_2.e_2(0, 1), after.K.get(0).get(player.trackSelector.getCurrentMappedTrackInfo().c[0]));
         assertTrue(after.L.get(1));
         assertFalse(after.L.get(0));
+
+        player.findViewById(R.id.select_tracks).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        player.getSupportFragmentManager().getFragments().stream().filter(TrackSelectionDialog.class::isInstance)
+                .findFirst().get().requireView().findViewById(R.id.ok_button).performClick();
+        c_2.c_3 kept = player.trackSelector.getParameters();
+        assertEquals(new c_2.e_2(0, 1), kept.K.get(0).get(player.trackSelector.getCurrentMappedTrackInfo().c[0]));
+        assertTrue(kept.L.get(1));
     }
 }
