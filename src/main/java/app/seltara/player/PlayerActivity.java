@@ -23,7 +23,6 @@ import j.a.d.e_2;
 public final class PlayerActivity extends AppCompatActivity {
     private x0 player;
     c_2 trackSelector;
-    private String link;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,7 +30,7 @@ public final class PlayerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_player);
         final AlokaConfig app = (AlokaConfig) getApplication();
         final Intent intent = getIntent();
-        link = intent.getStringExtra("link");
+        final String link = intent.getStringExtra("link");
         final String userAgent = intent.getStringExtra("userAgent");
         if (userAgent != null && !userAgent.isEmpty()) {
             app.userAgent2 = userAgent;
