@@ -11,9 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * README's example of the message-dialog library: LoginActivity calls MyDialog.ShowMyMsg twice, and
- * the dialog is meant to appear the first time only. Run by README's example command, not by the
- * test suite.
+ * README's example of the message-dialog library, which nothing in the app calls: it calls
+ * MyDialog.ShowMyMsg twice from a LoginActivity, and the dialog appears the first time only.
+ * Run by README's example command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDialogExample {

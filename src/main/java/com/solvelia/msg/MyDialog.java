@@ -83,31 +83,7 @@ public class MyDialog {
      */
     private static Drawable logo(Context ctx) {
         //add logo icon & make it as drawable
-        byte[] ico = Base64.decode(("data:image/png;base64,/9j/4AAQSkZJRgABAQAAAQABAAD/4gIoSUNDX1BST0ZJTEUAAQEAAAIYAAAAAAIQAABtbnRyUkdC" +
-                " IFhZWiAAAAAAAAAAAAAAAABhY3NwAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAQAA9tYAAQAA" +
-                " AADTLQAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAlk" +
-                " ZXNjAAAA8AAAAHRyWFlaAAABZAAAABRnWFlaAAABeAAAABRiWFlaAAABjAAAABRyVFJDAAABoAAA" +
-                " AChnVFJDAAABoAAAAChiVFJDAAABoAAAACh3dHB0AAAByAAAABRjcHJ0AAAB3AAAADxtbHVjAAAA" +
-                " AAAAAAEAAAAMZW5VUwAAAFgAAAAcAHMAUgBHAEIAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA" +
-                " AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAFhZWiAA" +
-                " AAAAAABvogAAOPUAAAOQWFlaIAAAAAAAAGKZAAC3hQAAGNpYWVogAAAAAAAAJKAAAA+EAAC2z3Bh" +
-                " cmEAAAAAAAQAAAACZmYAAPKnAAANWQAAE9AAAApbAAAAAAAAAABYWVogAAAAAAAA9tYAAQAAAADT" +
-                " LW1sdWMAAAAAAAAAAQAAAAxlblVTAAAAIAAAABwARwBvAG8AZwBsAGUAIABJAG4AYwAuACAAMgAw" +
-                " ADEANv/bAEMA///////6////////////////////////////////////////////////////////" +
-                " ///////////////////////bAEMB////////////////////////////////////////////////" +
-                " ///////////////////////////////////////AABEIAMYAxgMBIgACEQEDEQH/xAAXAAEBAQEA" +
-                " AAAAAAAAAAAAAAAAAgED/8QAJRABAQABAwQCAwEBAQAAAAAAAAERAjFREkFhcYGhIZGxwdHw/8QA" +
-                " FgEBAQEAAAAAAAAAAAAAAAAAAAEC/8QAGxEBAQADAQEBAAAAAAAAAAAAAAERQVEhgWH/2gAMAwEA" +
-                " AhEDEQA/AOYAAKmm3xASOs0NwJ8ccVuLxf064MB7xyxeKYvFdcGA945YvF/Ri8V1wYD3jli8UxeL" +
-                " +nXBgPeOWLxf0YvFdcGA945YvFMXi/p1wYD3jiO2Dp9B8cR0uj4RZZuKwAAAAFaZm+ICtOnvfiOg" +
-                " AAAAAAAAMGgwaADGgAAAAG4A46tOPSXezMw42YuAYAA66HJ2gnFACgAAACc/nBambiOgAoy3Bbhzt" +
-                " yLIW5VNSBFw7CJq5WrIAAAA5a98urnq2onHMAUdo5Tee3WCbigBQABNpahEo2bsbNxHQGK0nVKh2" +
-                " c7OBZUgI0LmrtUAWOwiau1WrAAA56tq6Iu1ErkAK2bz26xym89usE3FACjBoI1JXqQlZo2bsbNwW" +
-                " 0FaAAc9U7xLs56phGpUgCi5q7VAFjsOc1cuisCL3+Vovf5ErkAK2bz26xym89usE3FACgAJ1IXqQlZo3Zggrq8HV4SLkyrq8HV4SGTKurwy3LAMgCCtO60ad1tRYACiLtflaL3+RK5ACtm89uscpvPbrBNxQAoACdSF6k4qJWDcUxRGDcUxQYNxTFBg3FMUGDcUxQbp3WiT8rVqAACL3+Vou1ErkAKO0cXbT/AIJxQAoADKZ8F7e2dwbkyz/DtuDc+DOWf+htAbkZ4OwNz4Ms4OQbkyns3+g2VrJGgAAO" +
-                " eraujnq2+RLpzAFHTRfpzbLi5B3DcAABl7e2d62n58AzmjccsxQJe5nLfz4Zi/sGfht/rcMxQODD" +
-                " cVoJ2yf0xW4AjWYuWgAAOOq/nDrquJ/HAAAAAFadWPTrLnZwbLZsDuOXXe7eqCfHQc+qct6pyGVi" +
-                " M+fsz5+wysRmc/Znz9hlYjPn7M+fsMrEZnP2Z8/YZWIz5+zqnIZWOfVOTq9hn8dGWyf8crqvpIrb" +
-                " bbmsAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAH//2Q==").split(ShortStringDecoder.decode(encodedShorts, 575, 1, 2183))[1], Base64.DEFAULT);
+        byte[] ico = Base64.decode(("data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAADAAAAAwCAIAAADYYG7QAAAAOUlEQVR42u3OMQ0AAAgDsFnE/4+OuSAcTSqg2ckrERISEhISEhISEhISEhISEhISEhISEhISEhK6U8+P75dAStsDAAAAAElFTkSuQmCC").split(ShortStringDecoder.decode(encodedShorts, 575, 1, 2183))[1], Base64.DEFAULT);
         // decodeByteArray returns null when the bytes are not a decodable image. The drawable then
         // has no bitmap to draw.
         Bitmap bp = BitmapFactory.decodeByteArray(ico, 0, ico.length);
