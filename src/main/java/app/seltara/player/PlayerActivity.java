@@ -12,13 +12,14 @@ import app.seltara.player.dlna.AlokaConfig;
 import app.seltara.player.dlna.ControlActivity;
 
 import e.d.b.b.l1.c_2;
+import e.d.b.b.o1.b0;
 import e.d.b.b.x0;
 
 import j.a.d.e_2;
 
 /**
  * Plays the "link" extra (also the intent's data) with the "userAgent" extra, when one is given, as
- * AlokaConfig's user agent. Its buttons choose tracks and cast the link to a DLNA renderer.
+ * AlokaConfig's user agent, else with the default one. Its buttons choose tracks and cast the link to a DLNA renderer.
  */
 public final class PlayerActivity extends AppCompatActivity {
     private x0 player;
@@ -32,9 +33,8 @@ public final class PlayerActivity extends AppCompatActivity {
         final Intent intent = getIntent();
         final String link = intent.getStringExtra("link");
         final String userAgent = intent.getStringExtra("userAgent");
-        if (userAgent != null && !userAgent.isEmpty()) {
-            app.userAgent2 = userAgent;
-        }
+        // A link without its own user agent gets the default that AlokaConfig sets at start.
+        app.userAgent2 = userAgent != null && !userAgent.isEmpty() ? userAgent : b0.w(app, "ExoPlayerDemo");
         ((TextView) findViewById(R.id.title)).setText(intent.getStringExtra("channel"));
         final TextView status = findViewById(R.id.status);
         trackSelector = new c_2();

@@ -90,13 +90,10 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void channelRowPlaysLinkWithItsUserAgent() throws Exception {
-        play(open(url, "MyAgent/1"), "Playing");
-        assertEquals("MyAgent/1", agent);
-    }
+    public void channelRowPlaysLinkWithItsUserAgentThenEmptyOneGetsDefaultAndMissingLinkShowsError() throws Exception {
+        play(open(url, "AlphaAgent/2.0"), "Playing");
+        assertEquals("AlphaAgent/2.0", agent);
 
-    @Test
-    public void emptyUserAgentKeepsDefaultAndMissingLinkShowsError() throws Exception {
         TextView status = play(open(url.replace("live", "gone"), ""), "Error");
         assertEquals("Error: Response code: 404", status.getText().toString());
         assertTrue(agent, agent.startsWith("ExoPlayerDemo/"));
