@@ -15,20 +15,22 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class SearchFirestoreTest {
     @Test
-    public void matchesAreInFrenchNameOrderOrArabicOnAnArabicLocale() {
+    public void matchesAreInFrenchNameOrderOrArabicOnAnArabicLocaleAMissingNameFirst() {
         SearchModel alpha = new SearchModel("Alpha", "ب", null, null, null, null);
         SearchModel beta = new SearchModel("Beta", "ا", null, null, null, null);
+        SearchModel noFrench = new SearchModel(null, "ج", null, null, null, null);
+        SearchModel noArabic = new SearchModel("Gamma", null, null, null, null, null);
         HashMap<String, SearchModel> search = new HashMap<>();
-        for (SearchModel m : List.of(beta, alpha)) {
+        for (SearchModel m : List.of(beta, alpha, noFrench, noArabic)) {
             search.put(m.getFr(), m);
             search.put(m.getAr(), m);
         }
         search.put(null, new SearchModel());
         Locale locale = Locale.getDefault();
         try {
-            assertEquals(List.of(alpha, beta), SearchFirestore.getFieldValue(search, ""));
+            assertEquals(List.of(noFrench, alpha, beta, noArabic), SearchFirestore.getFieldValue(search, ""));
             Locale.setDefault(new Locale("ar"));
-            assertEquals(List.of(beta, alpha), SearchFirestore.getFieldValue(search, ""));
+            assertEquals(List.of(noArabic, beta, alpha, noFrench), SearchFirestore.getFieldValue(search, ""));
         } finally {
             Locale.setDefault(locale);
         }

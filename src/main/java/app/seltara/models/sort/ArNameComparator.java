@@ -4,6 +4,8 @@ import app.seltara.models.SearchModel;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class ArNameComparator
   implements Comparator<SearchModel>
 {
@@ -12,7 +14,7 @@ public final class ArNameComparator
   @Override
   public final int compare(SearchModel first, SearchModel second)
   {
-    // Natural compareTo order of getAr(); a null getAr() on first throws.
-    return first.getAr().compareTo(second.getAr());
+    // Natural compareTo order of getAr(); a missing name sorts first.
+    return ComparisonsKt.compareValues(first.getAr(), second.getAr());
   }
 }

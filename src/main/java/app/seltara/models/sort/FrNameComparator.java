@@ -4,6 +4,8 @@ import app.seltara.models.SearchModel;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class FrNameComparator
   implements Comparator<SearchModel>
 {
@@ -12,7 +14,7 @@ public final class FrNameComparator
   @Override
   public final int compare(SearchModel first, SearchModel second)
   {
-    // Natural compareTo order of getFr(); a null getFr() on first throws.
-    return first.getFr().compareTo(second.getFr());
+    // Natural compareTo order of getFr(); a missing name sorts first.
+    return ComparisonsKt.compareValues(first.getFr(), second.getFr());
   }
 }
