@@ -24,6 +24,7 @@ public final class SplashScreen extends AppCompatActivity
         // Passing zero for both animations turns off the transition into the login screen.
         splashScreen.overridePendingTransition(0, 0);
         splashScreen.getIntent().setFlags(65536);
+        splashScreen.finish();
     }
 
     public void _$_clearFindViewByIdCache() {
