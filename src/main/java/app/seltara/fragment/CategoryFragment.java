@@ -190,7 +190,6 @@ public final class CategoryFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        super.onStart();
         FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         String string = instance.getString("root");

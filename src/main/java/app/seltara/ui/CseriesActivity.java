@@ -366,7 +366,6 @@ public final class CseriesActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        super.onStart();
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         String root = remoteConfig.getString("root");
 

@@ -270,7 +270,6 @@ public final class SerieActivity extends AppCompatActivity {
     public void onStop()
     {
         super.onStop();
-        super.onStart();
         /*
          * Remote Config instance used to read the feature switches
          */

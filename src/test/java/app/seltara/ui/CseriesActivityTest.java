@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.seltara.R;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -40,5 +44,19 @@ public class CseriesActivityTest {
         assertEquals("first", next.getStringExtra("key"));
         SerieActivity episodes = Robolectric.buildActivity(SerieActivity.class, next).setup().get();
         assertEquals(List.of("Episode 1"), Rows.texts(Rows.of(episodes), R.id.name));
+    }
+
+    @Test
+    public void leavingASeriesScreenStopsItsFragments() {
+        TestData.firestore("{}");
+        for (Class<? extends AppCompatActivity> screen : List.of(CseriesActivity.class, SerieActivity.class)) {
+            ActivityController<? extends AppCompatActivity> controller =
+                    Robolectric.buildActivity(screen, new Intent().putExtra("key", "series")).setup();
+            Fragment fragment = new Fragment();
+            controller.get().getSupportFragmentManager().beginTransaction().add(fragment, "f").commitNow();
+            controller.pause().stop();
+            assertEquals(screen.getName(), Lifecycle.State.CREATED, fragment.getLifecycle().getCurrentState());
+            controller.destroy();
+        }
     }
 }
