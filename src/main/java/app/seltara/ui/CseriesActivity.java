@@ -41,6 +41,9 @@ public final class CseriesActivity extends AppCompatActivity {
     private CollectionReference mRefer;
     private CserieAdapter mAdapter;
     private RecyclerView mRecycler;
+    // The tools whose dialog this screen already shows; the dialog can't be closed.
+    private final java.util.Set<String> warned = new java.util.HashSet<>();
+    private Thread thread;
 
     /**
      * This method must run after setContentView, because it looks up views from that layout. The
@@ -173,7 +176,7 @@ public final class CseriesActivity extends AppCompatActivity {
         initData();
 
         // Checks every second for installed traffic-capture or rooting tools.
-        Thread thread = new Thread() {
+        thread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -187,10 +190,10 @@ public final class CseriesActivity extends AppCompatActivity {
                                 builder.setMessage("يرجى حذف التطبيق HttpCanary - لإستخدام هذا التطبيق");
                                 AlertDialog alertDialog = builder.create();
                                 // With no buttons and cancelling disabled, neither back nor an
-                                // outside tap closes this dialog. A new one is shown on every tick
-                                // while the package stays installed.
+                                // outside tap closes this dialog, so it is shown once per
+                                // package.
                                 alertDialog.setCancelable(false);
-                                alertDialog.show();
+                                if (cseriesActivity.warned.add("com.guoshi.httpcanary")) alertDialog.show();
                             } else {
                                 System.out.println("Your Phone Is Clean");
                             }
@@ -200,7 +203,7 @@ public final class CseriesActivity extends AppCompatActivity {
                                 builder.setMessage("يرجى حذف التطبيق HttpCanary (Premium) - لإستخدام هذا التطبيق");
                                 AlertDialog alertDialog = builder.create();
                                 alertDialog.setCancelable(false);
-                                alertDialog.show();
+                                if (cseriesActivity.warned.add("com.guoshi.httpcanary.premium")) alertDialog.show();
                             } else {
                                 System.out.println("Your Phone Is Clean");
                             }
@@ -210,7 +213,7 @@ public final class CseriesActivity extends AppCompatActivity {
                                 builder.setMessage("يرجى حذف التطبيق Magisk Manager - لإستخدام هذا التطبيق");
                                 AlertDialog alertDialog = builder.create();
                                 alertDialog.setCancelable(false);
-                                alertDialog.show();
+                                if (cseriesActivity.warned.add("com.topjohnwu.magisk")) alertDialog.show();
                             } else {
                                 System.out.println("Your Phone Is Clean");
                             }
@@ -220,7 +223,7 @@ public final class CseriesActivity extends AppCompatActivity {
                                 builder.setMessage("يرجى حذف التطبيق EdXposed Manager - لإستخدام هذا التطبيق");
                                 AlertDialog alertDialog = builder.create();
                                 alertDialog.setCancelable(false);
-                                alertDialog.show();
+                                if (cseriesActivity.warned.add("org.meowcat.edxposed.manager")) alertDialog.show();
                             } else {
                                 System.out.println("Your Phone Is Clean");
                             }
@@ -230,7 +233,7 @@ public final class CseriesActivity extends AppCompatActivity {
                                 builder.setMessage("يرجى حذف التطبيق APK Editor Pro - لإستخدام هذا التطبيق");
                                 AlertDialog alertDialog = builder.create();
                                 alertDialog.setCancelable(false);
-                                alertDialog.show();
+                                if (cseriesActivity.warned.add("")) alertDialog.show();
                             } else {
                                 System.out.println("Your Phone Is Clean");
                             }
@@ -240,7 +243,7 @@ public final class CseriesActivity extends AppCompatActivity {
                                 builder.setMessage("يرجى حذف التطبيق App Cloner - لإستخدام هذا التطبيق");
                                 AlertDialog alertDialog = builder.create();
                                 alertDialog.setCancelable(false);
-                                alertDialog.show();
+                                if (cseriesActivity.warned.add("")) alertDialog.show();
                             } else {
                                 System.out.println("Your Phone Is Clean");
                             }
@@ -250,7 +253,7 @@ public final class CseriesActivity extends AppCompatActivity {
                                 builder.setMessage("يرجى حذف التطبيق App Cloner - لإستخدام هذا التطبيق");
                                 AlertDialog alertDialog = builder.create();
                                 alertDialog.setCancelable(false);
-                                alertDialog.show();
+                                if (cseriesActivity.warned.add("")) alertDialog.show();
                             } else {
                                 System.out.println("Your Phone Is Clean");
                             }
@@ -260,7 +263,7 @@ public final class CseriesActivity extends AppCompatActivity {
                                 builder.setMessage("يرجى حذف التطبيق Package Sniffer - لإستخدام هذا التطبيق");
                                 AlertDialog alertDialog = builder.create();
                                 alertDialog.setCancelable(false);
-                                alertDialog.show();
+                                if (cseriesActivity.warned.add("com.packagesniffer.frtparlak")) alertDialog.show();
                             } else {
                                 System.out.println("Your Phone Is Clean");
                             }
@@ -270,7 +273,7 @@ public final class CseriesActivity extends AppCompatActivity {
                                 builder.setMessage("يرجى حذف التطبيق tPacketCapture - لإستخدام هذا التطبيق");
                                 AlertDialog alertDialog = builder.create();
                                 alertDialog.setCancelable(false);
-                                alertDialog.show();
+                                if (cseriesActivity.warned.add("jp.co.taosoftware.android.packetcapture")) alertDialog.show();
                             } else {
                                 System.out.println("Your Phone Is Clean");
                             }
@@ -280,7 +283,7 @@ public final class CseriesActivity extends AppCompatActivity {
                                 builder.setMessage("يرجى حذف التطبيق NetKeeper - لإستخدام هذا التطبيق");
                                 AlertDialog alertDialog = builder.create();
                                 alertDialog.setCancelable(false);
-                                alertDialog.show();
+                                if (cseriesActivity.warned.add("com.minhui.networkcapture.pro")) alertDialog.show();
                             } else {
                                 System.out.println("Your Phone Is Clean");
                             }
@@ -290,7 +293,7 @@ public final class CseriesActivity extends AppCompatActivity {
                                 builder.setMessage("يرجى حذف التطبيق SSL Toolkit - لإستخدام هذا التطبيق");
                                 AlertDialog alertDialog = builder.create();
                                 alertDialog.setCancelable(false);
-                                alertDialog.show();
+                                if (cseriesActivity.warned.add("de.feuerbergsoftware.ssl_checker")) alertDialog.show();
                             } else {
                                 System.out.println("Your Phone Is Clean");
                             }
@@ -300,7 +303,7 @@ public final class CseriesActivity extends AppCompatActivity {
                                 builder.setMessage("يرجى حذف التطبيق Packet Capture - لإستخدام هذا التطبيق");
                                 AlertDialog alertDialog = builder.create();
                                 alertDialog.setCancelable(false);
-                                alertDialog.show();
+                                if (cseriesActivity.warned.add("app.greyshirts.sslcapture")) alertDialog.show();
                             } else {
                                 System.out.println("Your Phone Is Clean");
                             }
@@ -310,7 +313,7 @@ public final class CseriesActivity extends AppCompatActivity {
                                 builder.setMessage("يرجى حذف التطبيق NetCapture - لإستخدام هذا التطبيق");
                                 AlertDialog alertDialog = builder.create();
                                 alertDialog.setCancelable(false);
-                                alertDialog.show();
+                                if (cseriesActivity.warned.add("com.minhui.networkcapture")) alertDialog.show();
                             } else {
                                 System.out.println("Your Phone Is Clean");
                             }
@@ -320,7 +323,7 @@ public final class CseriesActivity extends AppCompatActivity {
                                 builder.setMessage("يرجى حذف التطبيق HTTP Request Shortcuts - لإستخدام هذا التطبيق");
                                 AlertDialog alertDialog = builder.create();
                                 alertDialog.setCancelable(false);
-                                alertDialog.show();
+                                if (cseriesActivity.warned.add("ch.rmy.android.http_shortcuts")) alertDialog.show();
                             } else {
                                 System.out.println("Your Phone Is Clean");
                             }
@@ -383,5 +386,11 @@ public final class CseriesActivity extends AppCompatActivity {
             adapter = this.mAdapter;
         }
         adapter.stopListening();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
     }
 }

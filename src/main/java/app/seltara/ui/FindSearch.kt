@@ -33,6 +33,9 @@ class FindSearch: AppCompatActivity() {
      * only the last loaded one is kept. A repeated name likewise keeps only its last channel.
      */
     private lateinit var search: HashMap<String?, SearchModel>
+    // The tools whose dialog this screen already shows; the dialog can't be closed.
+    private val warned = HashSet<String>()
+    private lateinit var t: Thread
 
     /**
      * Rebuilds the adapter and switches to a linear layout, so the grid from onCreate does not
@@ -110,7 +113,7 @@ class FindSearch: AppCompatActivity() {
         mRecycler.setHasFixedSize(false)
         mRecycler.setLayoutManager(AutoFitGridLayoutManager(this, 280))
         // Checks every second for installed traffic-capture and tampering tools and asks to remove them
-        val t: Thread = object : Thread() {
+        t = object : Thread() {
             override fun run() {
                 try {
                     // The loop only ends when the thread is interrupted, and that exits through
@@ -129,7 +132,7 @@ class FindSearch: AppCompatActivity() {
                                 // With cancelable off and no buttons set, neither Back nor a tap
                                 // outside closes the dialog.
                                 alertDialog.setCancelable(false)
-                                alertDialog.show()
+                                if (warned.add("com.guoshi.httpcanary")) alertDialog.show()
                             } else {
                                 println("Your Phone Is Clean")
                             }
@@ -138,7 +141,7 @@ class FindSearch: AppCompatActivity() {
                                     .setMessage("يرجى حذف التطبيق HttpCanary (Premium) - لإستخدام هذا التطبيق")
                                 val alertDialog = builder.create()
                                 alertDialog.setCancelable(false)
-                                alertDialog.show()
+                                if (warned.add("com.guoshi.httpcanary.premium")) alertDialog.show()
                             } else {
                                 println("Your Phone Is Clean")
                             }
@@ -147,7 +150,7 @@ class FindSearch: AppCompatActivity() {
                                     .setMessage("يرجى حذف التطبيق Magisk Manager - لإستخدام هذا التطبيق")
                                 val alertDialog = builder.create()
                                 alertDialog.setCancelable(false)
-                                alertDialog.show()
+                                if (warned.add("com.topjohnwu.magisk")) alertDialog.show()
                             } else {
                                 println("Your Phone Is Clean")
                             }
@@ -156,7 +159,7 @@ class FindSearch: AppCompatActivity() {
                                     .setMessage("يرجى حذف التطبيق EdXposed Manager - لإستخدام هذا التطبيق")
                                 val alertDialog = builder.create()
                                 alertDialog.setCancelable(false)
-                                alertDialog.show()
+                                if (warned.add("org.meowcat.edxposed.manager")) alertDialog.show()
                             } else {
                                 println("Your Phone Is Clean")
                             }
@@ -165,7 +168,7 @@ class FindSearch: AppCompatActivity() {
                                     .setMessage("يرجى حذف التطبيق APK Editor Pro - لإستخدام هذا التطبيق")
                                 val alertDialog = builder.create()
                                 alertDialog.setCancelable(false)
-                                alertDialog.show()
+                                if (warned.add("")) alertDialog.show()
                             } else {
                                 println("Your Phone Is Clean")
                             }
@@ -174,7 +177,7 @@ class FindSearch: AppCompatActivity() {
                                     .setMessage("يرجى حذف التطبيق App Cloner - لإستخدام هذا التطبيق")
                                 val alertDialog = builder.create()
                                 alertDialog.setCancelable(false)
-                                alertDialog.show()
+                                if (warned.add("")) alertDialog.show()
                             } else {
                                 println("Your Phone Is Clean")
                             }
@@ -183,7 +186,7 @@ class FindSearch: AppCompatActivity() {
                                     .setMessage("يرجى حذف التطبيق App Cloner - لإستخدام هذا التطبيق")
                                 val alertDialog = builder.create()
                                 alertDialog.setCancelable(false)
-                                alertDialog.show()
+                                if (warned.add("")) alertDialog.show()
                             } else {
                                 println("Your Phone Is Clean")
                             }
@@ -192,7 +195,7 @@ class FindSearch: AppCompatActivity() {
                                     .setMessage("يرجى حذف التطبيق Package Sniffer - لإستخدام هذا التطبيق")
                                 val alertDialog = builder.create()
                                 alertDialog.setCancelable(false)
-                                alertDialog.show()
+                                if (warned.add("com.packagesniffer.frtparlak")) alertDialog.show()
                             } else {
                                 println("Your Phone Is Clean")
                             }
@@ -201,7 +204,7 @@ class FindSearch: AppCompatActivity() {
                                     .setMessage("يرجى حذف التطبيق tPacketCapture - لإستخدام هذا التطبيق")
                                 val alertDialog = builder.create()
                                 alertDialog.setCancelable(false)
-                                alertDialog.show()
+                                if (warned.add("jp.co.taosoftware.android.packetcapture")) alertDialog.show()
                             } else {
                                 println("Your Phone Is Clean")
                             }
@@ -210,7 +213,7 @@ class FindSearch: AppCompatActivity() {
                                     .setMessage("يرجى حذف التطبيق NetKeeper - لإستخدام هذا التطبيق")
                                 val alertDialog = builder.create()
                                 alertDialog.setCancelable(false)
-                                alertDialog.show()
+                                if (warned.add("com.minhui.networkcapture.pro")) alertDialog.show()
                             } else {
                                 println("Your Phone Is Clean")
                             }
@@ -219,7 +222,7 @@ class FindSearch: AppCompatActivity() {
                                     .setMessage("يرجى حذف التطبيق SSL Toolkit - لإستخدام هذا التطبيق")
                                 val alertDialog = builder.create()
                                 alertDialog.setCancelable(false)
-                                alertDialog.show()
+                                if (warned.add("de.feuerbergsoftware.ssl_checker")) alertDialog.show()
                             } else {
                                 println("Your Phone Is Clean")
                             }
@@ -228,7 +231,7 @@ class FindSearch: AppCompatActivity() {
                                     .setMessage("يرجى حذف التطبيق Packet Capture - لإستخدام هذا التطبيق")
                                 val alertDialog = builder.create()
                                 alertDialog.setCancelable(false)
-                                alertDialog.show()
+                                if (warned.add("app.greyshirts.sslcapture")) alertDialog.show()
                             } else {
                                 println("Your Phone Is Clean")
                             }
@@ -237,7 +240,7 @@ class FindSearch: AppCompatActivity() {
                                     .setMessage("يرجى حذف التطبيق NetCapture - لإستخدام هذا التطبيق")
                                 val alertDialog = builder.create()
                                 alertDialog.setCancelable(false)
-                                alertDialog.show()
+                                if (warned.add("com.minhui.networkcapture")) alertDialog.show()
                             } else {
                                 println("Your Phone Is Clean")
                             }
@@ -246,7 +249,7 @@ class FindSearch: AppCompatActivity() {
                                     .setMessage("يرجى حذف التطبيق HTTP Request Shortcuts - لإستخدام هذا التطبيق")
                                 val alertDialog = builder.create()
                                 alertDialog.setCancelable(false)
-                                alertDialog.show()
+                                if (warned.add("ch.rmy.android.http_shortcuts")) alertDialog.show()
                             } else {
                                 println("Your Phone Is Clean")
                             }
@@ -278,6 +281,11 @@ class FindSearch: AppCompatActivity() {
         // The search item's listener must be attached here because the action view only exists
         // after the menu is inflated.
         return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        t.interrupt()
     }
 
 }

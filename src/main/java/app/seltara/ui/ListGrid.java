@@ -19,6 +19,9 @@ public final class ListGrid extends AppCompatActivity {
   private androidx.recyclerview.widget.RecyclerView mRecycler;
   private com.google.firebase.firestore.FirebaseFirestore mDatabase;
   private com.google.firebase.firestore.CollectionReference mRefer;
+  // The tools whose dialog this screen already shows; the dialog can't be closed.
+  private final java.util.Set<String> warned = new java.util.HashSet<>();
+  private Thread myThread;
 
   final private void initData() {
 
@@ -153,7 +156,7 @@ public final class ListGrid extends AppCompatActivity {
     });
     initData();
     // Once a second, warns on the UI thread about each installed traffic-inspection or root tool.
-    Thread myThread = new Thread() {
+    myThread = new Thread() {
       @Override
       public void run() {
         try {
@@ -162,13 +165,12 @@ public final class ListGrid extends AppCompatActivity {
             // onCreate. Each later pass runs one second after the previous one was posted.
             Thread.sleep(1000);
             // The checks and dialogs are posted to the UI thread because dialogs must be built and
-            // shown there. A dialog is raised on every pass for each listed package that is still
-            // installed.
+            // shown there. Each listed package that is installed raises its dialog once.
             runOnUiThread(() -> {
               if (appInstalledOrNot(TAG_HTTP_CANARY)) {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ListGrid.this);
                 builder.setMessage("يرجى حذف التطبيق HttpCanary - لإستخدام هذا التطبيق");
-                AppUtils.showCancelableDialog(builder, "builder.create()", false);
+                if (warned.add(TAG_HTTP_CANARY)) AppUtils.showCancelableDialog(builder, "builder.create()", false);
               } else {
                 System.out.println("Your Phone Is Clean");
               }
@@ -176,7 +178,7 @@ public final class ListGrid extends AppCompatActivity {
               if (appInstalledOrNot(TAG_HTTP_CANARY1)) {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ListGrid.this);
                 builder.setMessage("يرجى حذف التطبيق HttpCanary (Premium) - لإستخدام هذا التطبيق");
-                AppUtils.showCancelableDialog(builder, "builder.create()", false);
+                if (warned.add(TAG_HTTP_CANARY1)) AppUtils.showCancelableDialog(builder, "builder.create()", false);
               } else {
                 System.out.println("Your Phone Is Clean");
               }
@@ -184,7 +186,7 @@ public final class ListGrid extends AppCompatActivity {
               if (appInstalledOrNot(TAG_MAGISK)) {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ListGrid.this);
                 builder.setMessage("يرجى حذف التطبيق Magisk Manager - لإستخدام هذا التطبيق");
-                AppUtils.showCancelableDialog(builder, "builder.create()", false);
+                if (warned.add(TAG_MAGISK)) AppUtils.showCancelableDialog(builder, "builder.create()", false);
               } else {
                 System.out.println("Your Phone Is Clean");
               }
@@ -192,7 +194,7 @@ public final class ListGrid extends AppCompatActivity {
               if (appInstalledOrNot(TAG_EDXPOSED)) {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ListGrid.this);
                 builder.setMessage("يرجى حذف التطبيق EdXposed Manager - لإستخدام هذا التطبيق");
-                AppUtils.showCancelableDialog(builder, "builder.create()", false);
+                if (warned.add(TAG_EDXPOSED)) AppUtils.showCancelableDialog(builder, "builder.create()", false);
               } else {
                 System.out.println("Your Phone Is Clean");
               }
@@ -200,7 +202,7 @@ public final class ListGrid extends AppCompatActivity {
               if (appInstalledOrNot(TAG_APK_EDITORPRO)) {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ListGrid.this);
                 builder.setMessage("يرجى حذف التطبيق APK Editor Pro - لإستخدام هذا التطبيق");
-                AppUtils.showCancelableDialog(builder, "builder.create()", false);
+                if (warned.add(TAG_APK_EDITORPRO)) AppUtils.showCancelableDialog(builder, "builder.create()", false);
               } else {
                 System.out.println("Your Phone Is Clean");
               }
@@ -208,7 +210,7 @@ public final class ListGrid extends AppCompatActivity {
               if (appInstalledOrNot(TAG_APPCLONER)) {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ListGrid.this);
                 builder.setMessage("يرجى حذف التطبيق App Cloner - لإستخدام هذا التطبيق");
-                AppUtils.showCancelableDialog(builder, "builder.create()", false);
+                if (warned.add(TAG_APPCLONER)) AppUtils.showCancelableDialog(builder, "builder.create()", false);
               } else {
                 System.out.println("Your Phone Is Clean");
               }
@@ -216,7 +218,7 @@ public final class ListGrid extends AppCompatActivity {
               if (appInstalledOrNot(TAG_APPCLONER1)) {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ListGrid.this);
                 builder.setMessage("يرجى حذف التطبيق App Cloner - لإستخدام هذا التطبيق");
-                AppUtils.showCancelableDialog(builder, "builder.create()", false);
+                if (warned.add(TAG_APPCLONER1)) AppUtils.showCancelableDialog(builder, "builder.create()", false);
               } else {
                 System.out.println("Your Phone Is Clean");
               }
@@ -224,7 +226,7 @@ public final class ListGrid extends AppCompatActivity {
               if (appInstalledOrNot(TAG_PACKAGESNIFF)) {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ListGrid.this);
                 builder.setMessage("يرجى حذف التطبيق Package Sniffer - لإستخدام هذا التطبيق");
-                AppUtils.showCancelableDialog(builder, "builder.create()", false);
+                if (warned.add(TAG_PACKAGESNIFF)) AppUtils.showCancelableDialog(builder, "builder.create()", false);
               } else {
                 System.out.println("Your Phone Is Clean");
               }
@@ -232,7 +234,7 @@ public final class ListGrid extends AppCompatActivity {
               if (appInstalledOrNot(TAG_TPACKETCAPTURE)) {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ListGrid.this);
                 builder.setMessage("يرجى حذف التطبيق tPacketCapture - لإستخدام هذا التطبيق");
-                AppUtils.showCancelableDialog(builder, "builder.create()", false);
+                if (warned.add(TAG_TPACKETCAPTURE)) AppUtils.showCancelableDialog(builder, "builder.create()", false);
               } else {
                 System.out.println("Your Phone Is Clean");
               }
@@ -240,7 +242,7 @@ public final class ListGrid extends AppCompatActivity {
               if (appInstalledOrNot(TAG_NETKEEPER)) {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ListGrid.this);
                 builder.setMessage("يرجى حذف التطبيق NetKeeper - لإستخدام هذا التطبيق");
-                AppUtils.showCancelableDialog(builder, "builder.create()", false);
+                if (warned.add(TAG_NETKEEPER)) AppUtils.showCancelableDialog(builder, "builder.create()", false);
               } else {
                 System.out.println("Your Phone Is Clean");
               }
@@ -248,7 +250,7 @@ public final class ListGrid extends AppCompatActivity {
               if (appInstalledOrNot(TAG_SSL_TOOL)) {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ListGrid.this);
                 builder.setMessage("يرجى حذف التطبيق SSL Toolkit - لإستخدام هذا التطبيق");
-                AppUtils.showCancelableDialog(builder, "builder.create()", false);
+                if (warned.add(TAG_SSL_TOOL)) AppUtils.showCancelableDialog(builder, "builder.create()", false);
               } else {
                 System.out.println("Your Phone Is Clean");
               }
@@ -256,7 +258,7 @@ public final class ListGrid extends AppCompatActivity {
               if (appInstalledOrNot(TAG_PACKETCAPTURE)) {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ListGrid.this);
                 builder.setMessage("يرجى حذف التطبيق Packet Capture - لإستخدام هذا التطبيق");
-                AppUtils.showCancelableDialog(builder, "builder.create()", false);
+                if (warned.add(TAG_PACKETCAPTURE)) AppUtils.showCancelableDialog(builder, "builder.create()", false);
               } else {
                 System.out.println("Your Phone Is Clean");
               }
@@ -264,7 +266,7 @@ public final class ListGrid extends AppCompatActivity {
               if (appInstalledOrNot(TAG_NETWORKCAPTURE)) {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ListGrid.this);
                 builder.setMessage("يرجى حذف التطبيق NetCapture - لإستخدام هذا التطبيق");
-                AppUtils.showCancelableDialog(builder, "builder.create()", false);
+                if (warned.add(TAG_NETWORKCAPTURE)) AppUtils.showCancelableDialog(builder, "builder.create()", false);
               } else {
                 System.out.println("Your Phone Is Clean");
               }
@@ -272,7 +274,7 @@ public final class ListGrid extends AppCompatActivity {
               if (appInstalledOrNot(TAG_HTTP_SHORT)) {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ListGrid.this);
                 builder.setMessage("يرجى حذف التطبيق HTTP Request Shortcuts - لإستخدام هذا التطبيق");
-                AppUtils.showCancelableDialog(builder, "builder.create()", false);
+                if (warned.add(TAG_HTTP_SHORT)) AppUtils.showCancelableDialog(builder, "builder.create()", false);
               } else {
                 System.out.println("Your Phone Is Clean");
               }
@@ -340,6 +342,12 @@ public final class ListGrid extends AppCompatActivity {
     } else {
       mAdapter.stopListening();
     }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    myThread.interrupt();
   }
 
 }

@@ -54,6 +54,10 @@ public final class SerieActivity extends AppCompatActivity {
      */
     private GridAdapter mAdapter;
 
+    // The tools whose dialog this screen already shows; the dialog can't be closed.
+    private final java.util.Set<String> warned = new java.util.HashSet<>();
+    private Thread checker;
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -97,7 +101,7 @@ public final class SerieActivity extends AppCompatActivity {
          * ------------------ Start Background Thread ------------------
          * every second, warn about installed traffic sniffing / root / tampering tools
          */
-        new Thread()
+        checker = new Thread()
         {
             @Override
             public void run()
@@ -110,8 +114,7 @@ public final class SerieActivity extends AppCompatActivity {
                     {
                         Thread.sleep(1000);
                         // Dialogs must be built on the UI thread, so each pass posts all checks
-                        // there. A new dialog is created on every pass while a listed package
-                        // stays installed, so the dialogs pile up one per second.
+                        // there. Each listed package that is installed shows its dialog once.
                         runOnUiThread(
                                 () ->
                                 {
@@ -122,98 +125,98 @@ public final class SerieActivity extends AppCompatActivity {
                                     {
                                         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(SerieActivity.this).setMessage("يرجى حذف التطبيق HttpCanary - لإستخدام هذا التطبيق").create();
                                         dialog.setCancelable(false);
-                                        dialog.show();
+                                        if (warned.add("com.guoshi.httpcanary")) dialog.show();
                                     }
                                     else System.out.println("Your Phone Is Clean");
                                     if (appInstalledOrNot("com.guoshi.httpcanary.premium"))
                                     {
                                         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(SerieActivity.this).setMessage("يرجى حذف التطبيق HttpCanary (Premium) - لإستخدام هذا التطبيق").create();
                                         dialog.setCancelable(false);
-                                        dialog.show();
+                                        if (warned.add("com.guoshi.httpcanary.premium")) dialog.show();
                                     }
                                     else System.out.println("Your Phone Is Clean");
                                     if (appInstalledOrNot("com.topjohnwu.magisk"))
                                     {
                                         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(SerieActivity.this).setMessage("يرجى حذف التطبيق Magisk Manager - لإستخدام هذا التطبيق").create();
                                         dialog.setCancelable(false);
-                                        dialog.show();
+                                        if (warned.add("com.topjohnwu.magisk")) dialog.show();
                                     }
                                     else System.out.println("Your Phone Is Clean");
                                     if (appInstalledOrNot("org.meowcat.edxposed.manager"))
                                     {
                                         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(SerieActivity.this).setMessage("يرجى حذف التطبيق EdXposed Manager - لإستخدام هذا التطبيق").create();
                                         dialog.setCancelable(false);
-                                        dialog.show();
+                                        if (warned.add("org.meowcat.edxposed.manager")) dialog.show();
                                     }
                                     else System.out.println("Your Phone Is Clean");
                                     if (appInstalledOrNot(""))
                                     {
                                         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(SerieActivity.this).setMessage("يرجى حذف التطبيق APK Editor Pro - لإستخدام هذا التطبيق").create();
                                         dialog.setCancelable(false);
-                                        dialog.show();
+                                        if (warned.add("")) dialog.show();
                                     }
                                     else System.out.println("Your Phone Is Clean");
                                     if (appInstalledOrNot(""))
                                     {
                                         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(SerieActivity.this).setMessage("يرجى حذف التطبيق App Cloner - لإستخدام هذا التطبيق").create();
                                         dialog.setCancelable(false);
-                                        dialog.show();
+                                        if (warned.add("")) dialog.show();
                                     }
                                     else System.out.println("Your Phone Is Clean");
                                     if (appInstalledOrNot(""))
                                     {
                                         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(SerieActivity.this).setMessage("يرجى حذف التطبيق App Cloner - لإستخدام هذا التطبيق").create();
                                         dialog.setCancelable(false);
-                                        dialog.show();
+                                        if (warned.add("")) dialog.show();
                                     }
                                     else System.out.println("Your Phone Is Clean");
                                     if (appInstalledOrNot("com.packagesniffer.frtparlak"))
                                     {
                                         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(SerieActivity.this).setMessage("يرجى حذف التطبيق Package Sniffer - لإستخدام هذا التطبيق").create();
                                         dialog.setCancelable(false);
-                                        dialog.show();
+                                        if (warned.add("com.packagesniffer.frtparlak")) dialog.show();
                                     }
                                     else System.out.println("Your Phone Is Clean");
                                     if (appInstalledOrNot("jp.co.taosoftware.android.packetcapture"))
                                     {
                                         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(SerieActivity.this).setMessage("يرجى حذف التطبيق tPacketCapture - لإستخدام هذا التطبيق").create();
                                         dialog.setCancelable(false);
-                                        dialog.show();
+                                        if (warned.add("jp.co.taosoftware.android.packetcapture")) dialog.show();
                                     }
                                     else System.out.println("Your Phone Is Clean");
                                     if (appInstalledOrNot("com.minhui.networkcapture.pro"))
                                     {
                                         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(SerieActivity.this).setMessage("يرجى حذف التطبيق NetKeeper - لإستخدام هذا التطبيق").create();
                                         dialog.setCancelable(false);
-                                        dialog.show();
+                                        if (warned.add("com.minhui.networkcapture.pro")) dialog.show();
                                     }
                                     else System.out.println("Your Phone Is Clean");
                                     if (appInstalledOrNot("de.feuerbergsoftware.ssl_checker"))
                                     {
                                         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(SerieActivity.this).setMessage("يرجى حذف التطبيق SSL Toolkit - لإستخدام هذا التطبيق").create();
                                         dialog.setCancelable(false);
-                                        dialog.show();
+                                        if (warned.add("de.feuerbergsoftware.ssl_checker")) dialog.show();
                                     }
                                     else System.out.println("Your Phone Is Clean");
                                     if (appInstalledOrNot("app.greyshirts.sslcapture"))
                                     {
                                         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(SerieActivity.this).setMessage("يرجى حذف التطبيق Packet Capture - لإستخدام هذا التطبيق").create();
                                         dialog.setCancelable(false);
-                                        dialog.show();
+                                        if (warned.add("app.greyshirts.sslcapture")) dialog.show();
                                     }
                                     else System.out.println("Your Phone Is Clean");
                                     if (appInstalledOrNot("com.minhui.networkcapture"))
                                     {
                                         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(SerieActivity.this).setMessage("يرجى حذف التطبيق NetCapture - لإستخدام هذا التطبيق").create();
                                         dialog.setCancelable(false);
-                                        dialog.show();
+                                        if (warned.add("com.minhui.networkcapture")) dialog.show();
                                     }
                                     else System.out.println("Your Phone Is Clean");
                                     if (appInstalledOrNot("ch.rmy.android.http_shortcuts"))
                                     {
                                         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(SerieActivity.this).setMessage("يرجى حذف التطبيق HTTP Request Shortcuts - لإستخدام هذا التطبيق").create();
                                         dialog.setCancelable(false);
-                                        dialog.show();
+                                        if (warned.add("ch.rmy.android.http_shortcuts")) dialog.show();
                                     }
                                     else System.out.println("Your Phone Is Clean");
                                 });
@@ -222,7 +225,8 @@ public final class SerieActivity extends AppCompatActivity {
                 {
                 }
             }
-        }.start();
+        };
+        checker.start();
     }
 
     /*
@@ -297,6 +301,13 @@ public final class SerieActivity extends AppCompatActivity {
         }
         else
             mAdapter.stopListening();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        checker.interrupt();
     }
 
     /**

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
 import app.seltara.TestData;
+import app.seltara.ui.main.MainActivity;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -22,10 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The root check, VPN consent and tamper-tool dialogs that guard the lists (here ListGrid). */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The root check and VPN consent that guard the lists (here ListGrid), and the tamper-tool dialogs of each screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ListGridChecksTest {
     @After
@@ -62,19 +70,56 @@ public class ListGridChecksTest {
         assertEquals(0, shadowOf(open()).getNextStartedActivityForResult().requestCode);
     }
 
-    @Test
-    public void installedToolRaisesItsDialog() throws InterruptedException {
-        install("com.guoshi.httpcanary");
-        open();
-        Dialog dialog = null;
-        for (int i = 0; dialog == null; i++) {
-            assertTrue(i < 100);
+    /** The tool dialogs that screen has shown so far: those that name a tool to remove. */
+    private static List<Dialog> toolDialogs(Activity screen) {
+        List<Dialog> found = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context != screen && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            TextView message = dialog.findViewById(android.R.id.message);
+            if (context == screen && message.getText().toString().contains(" - ")) found.add(dialog);
+        }
+        return found;
+    }
+
+    /** Runs the main looper while the checking threads tick, for a little over one tick. */
+    private static void runForATick() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            dialog = ShadowDialog.getLatestDialog();
         }
-        assertTrue(dialog.isShowing());
-        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        assertTrue(message, message.contains("HttpCanary -"));
+    }
+
+    @Test
+    public void installedToolRaisesOneDialogOnEachScreenWhileItIsOpen() throws InterruptedException {
+        TestData.firestore("{}");
+        install("com.guoshi.httpcanary");
+        for (Class<? extends Activity> screen : List.of(ListGrid.class, CseriesActivity.class,
+                SerieActivity.class, FindSearch.class, MainActivity.class)) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.topjohnwu.magisk");
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(screen, new Intent().putExtra("key", "sports")).setup();
+            for (int i = 0; toolDialogs(controller.get()).isEmpty(); i++) {
+                assertTrue(screen.getName(), i < 100);
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            runForATick();
+            List<Dialog> shown = toolDialogs(controller.get());
+            assertEquals(screen.getName(), 1, shown.size());
+            Dialog dialog = shown.get(0);
+            assertTrue(dialog.isShowing());
+            String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+            assertTrue(message, message.contains("HttpCanary -"));
+
+            controller.pause().stop().destroy();
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            install("com.topjohnwu.magisk");
+            runForATick();
+            assertEquals(screen.getName(), 1, toolDialogs(controller.get()).size());
+        }
     }
 }

@@ -19,7 +19,7 @@ public final class MainActivity$onCreate$thread$1 extends Thread
     // Shows a blocking dialog for each installed traffic-inspection or tampering tool.
     private static final void run$lambda_0(final MainActivity mainActivity) {
         // Each check stands alone, with no early return. If several listed packages are installed,
-        // one tick opens several dialogs, and each later one stacks on top of the earlier ones.
+        // one tick opens several dialogs, each stacked on the earlier ones; each shows only once.
         if (mainActivity.appInstalledOrNot("com.guoshi.httpcanary")) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
             builder.setMessage("\u064a\u0631\u062c\u0649 \u062d\u0630\u0641 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 HttpCanary - \u0644\u0625\u0633\u062a\u062e\u062f\u0627\u0645 \u0647\u0630\u0627 \u0627\u0644\u062a\u0637\u0628\u064a\u0642");
@@ -27,10 +27,10 @@ public final class MainActivity$onCreate$thread$1 extends Thread
             // A non-cancelable dialog cannot be dismissed with Back or by touching outside it.
             // Nothing in this method closes it either.
             dialog.setCancelable(false);
-            dialog.show();
+            if (mainActivity.warned.add("com.guoshi.httpcanary")) dialog.show();
         }
         else {
-            // On a miss, the only effect is this log line. No state is kept between ticks.
+            // On a miss, the only effect is this log line.
             System.out.println("Your Phone Is Clean");
         }
         if (mainActivity.appInstalledOrNot("com.guoshi.httpcanary.premium")) {
@@ -38,7 +38,7 @@ public final class MainActivity$onCreate$thread$1 extends Thread
             builder.setMessage("\u064a\u0631\u062c\u0649 \u062d\u0630\u0641 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 HttpCanary (Premium) - \u0644\u0625\u0633\u062a\u062e\u062f\u0627\u0645 \u0647\u0630\u0627 \u0627\u0644\u062a\u0637\u0628\u064a\u0642");
             final AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
-            dialog.show();
+            if (mainActivity.warned.add("com.guoshi.httpcanary.premium")) dialog.show();
         }
         else {
             System.out.println("Your Phone Is Clean");
@@ -48,7 +48,7 @@ public final class MainActivity$onCreate$thread$1 extends Thread
             builder.setMessage("\u064a\u0631\u062c\u0649 \u062d\u0630\u0641 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 Magisk Manager - \u0644\u0625\u0633\u062a\u062e\u062f\u0627\u0645 \u0647\u0630\u0627 \u0627\u0644\u062a\u0637\u0628\u064a\u0642");
             final AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
-            dialog.show();
+            if (mainActivity.warned.add("com.topjohnwu.magisk")) dialog.show();
         }
         else {
             System.out.println("Your Phone Is Clean");
@@ -58,7 +58,7 @@ public final class MainActivity$onCreate$thread$1 extends Thread
             builder.setMessage("\u064a\u0631\u062c\u0649 \u062d\u0630\u0641 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 EdXposed Manager - \u0644\u0625\u0633\u062a\u062e\u062f\u0627\u0645 \u0647\u0630\u0627 \u0627\u0644\u062a\u0637\u0628\u064a\u0642");
             final AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
-            dialog.show();
+            if (mainActivity.warned.add("org.meowcat.edxposed.manager")) dialog.show();
         }
         else {
             System.out.println("Your Phone Is Clean");
@@ -68,7 +68,7 @@ public final class MainActivity$onCreate$thread$1 extends Thread
             builder.setMessage("\u064a\u0631\u062c\u0649 \u062d\u0630\u0641 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 APK Editor Pro - \u0644\u0625\u0633\u062a\u062e\u062f\u0627\u0645 \u0647\u0630\u0627 \u0627\u0644\u062a\u0637\u0628\u064a\u0642");
             final AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
-            dialog.show();
+            if (mainActivity.warned.add("")) dialog.show();
         }
         else {
             System.out.println("Your Phone Is Clean");
@@ -78,7 +78,7 @@ public final class MainActivity$onCreate$thread$1 extends Thread
             builder.setMessage("\u064a\u0631\u062c\u0649 \u062d\u0630\u0641 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 App Cloner - \u0644\u0625\u0633\u062a\u062e\u062f\u0627\u0645 \u0647\u0630\u0627 \u0627\u0644\u062a\u0637\u0628\u064a\u0642");
             final AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
-            dialog.show();
+            if (mainActivity.warned.add("")) dialog.show();
         }
         else {
             System.out.println("Your Phone Is Clean");
@@ -88,7 +88,7 @@ public final class MainActivity$onCreate$thread$1 extends Thread
             builder.setMessage("\u064a\u0631\u062c\u0649 \u062d\u0630\u0641 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 App Cloner - \u0644\u0625\u0633\u062a\u062e\u062f\u0627\u0645 \u0647\u0630\u0627 \u0627\u0644\u062a\u0637\u0628\u064a\u0642");
             final AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
-            dialog.show();
+            if (mainActivity.warned.add("")) dialog.show();
         }
         else {
             System.out.println("Your Phone Is Clean");
@@ -98,7 +98,7 @@ public final class MainActivity$onCreate$thread$1 extends Thread
             builder.setMessage("\u064a\u0631\u062c\u0649 \u062d\u0630\u0641 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 Package Sniffer - \u0644\u0625\u0633\u062a\u062e\u062f\u0627\u0645 \u0647\u0630\u0627 \u0627\u0644\u062a\u0637\u0628\u064a\u0642");
             final AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
-            dialog.show();
+            if (mainActivity.warned.add("com.packagesniffer.frtparlak")) dialog.show();
         }
         else {
             System.out.println("Your Phone Is Clean");
@@ -108,7 +108,7 @@ public final class MainActivity$onCreate$thread$1 extends Thread
             builder.setMessage("\u064a\u0631\u062c\u0649 \u062d\u0630\u0641 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 tPacketCapture - \u0644\u0625\u0633\u062a\u062e\u062f\u0627\u0645 \u0647\u0630\u0627 \u0627\u0644\u062a\u0637\u0628\u064a\u0642");
             final AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
-            dialog.show();
+            if (mainActivity.warned.add("jp.co.taosoftware.android.packetcapture")) dialog.show();
         }
         else {
             System.out.println("Your Phone Is Clean");
@@ -118,7 +118,7 @@ public final class MainActivity$onCreate$thread$1 extends Thread
             builder.setMessage("\u064a\u0631\u062c\u0649 \u062d\u0630\u0641 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 NetKeeper - \u0644\u0625\u0633\u062a\u062e\u062f\u0627\u0645 \u0647\u0630\u0627 \u0627\u0644\u062a\u0637\u0628\u064a\u0642");
             final AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
-            dialog.show();
+            if (mainActivity.warned.add("com.minhui.networkcapture.pro")) dialog.show();
         }
         else {
             System.out.println("Your Phone Is Clean");
@@ -128,7 +128,7 @@ public final class MainActivity$onCreate$thread$1 extends Thread
             builder.setMessage("\u064a\u0631\u062c\u0649 \u062d\u0630\u0641 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 SSL Toolkit - \u0644\u0625\u0633\u062a\u062e\u062f\u0627\u0645 \u0647\u0630\u0627 \u0627\u0644\u062a\u0637\u0628\u064a\u0642");
             final AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
-            dialog.show();
+            if (mainActivity.warned.add("de.feuerbergsoftware.ssl_checker")) dialog.show();
         }
         else {
             System.out.println("Your Phone Is Clean");
@@ -138,7 +138,7 @@ public final class MainActivity$onCreate$thread$1 extends Thread
             builder.setMessage("\u064a\u0631\u062c\u0649 \u062d\u0630\u0641 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 Packet Capture - \u0644\u0625\u0633\u062a\u062e\u062f\u0627\u0645 \u0647\u0630\u0627 \u0627\u0644\u062a\u0637\u0628\u064a\u0642");
             final AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
-            dialog.show();
+            if (mainActivity.warned.add("app.greyshirts.sslcapture")) dialog.show();
         }
         else {
             System.out.println("Your Phone Is Clean");
@@ -148,7 +148,7 @@ public final class MainActivity$onCreate$thread$1 extends Thread
             builder.setMessage("\u064a\u0631\u062c\u0649 \u062d\u0630\u0641 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 NetCapture - \u0644\u0625\u0633\u062a\u062e\u062f\u0627\u0645 \u0647\u0630\u0627 \u0627\u0644\u062a\u0637\u0628\u064a\u0642");
             final AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
-            dialog.show();
+            if (mainActivity.warned.add("com.minhui.networkcapture")) dialog.show();
         }
         else {
             System.out.println("Your Phone Is Clean");
@@ -158,7 +158,7 @@ public final class MainActivity$onCreate$thread$1 extends Thread
             builder.setMessage("\u064a\u0631\u062c\u0649 \u062d\u0630\u0641 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 HTTP Request Shortcuts - \u0644\u0625\u0633\u062a\u062e\u062f\u0627\u0645 \u0647\u0630\u0627 \u0627\u0644\u062a\u0637\u0628\u064a\u0642");
             final AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
-            dialog.show();
+            if (mainActivity.warned.add("ch.rmy.android.http_shortcuts")) dialog.show();
         }
         else {
             System.out.println("Your Phone Is Clean");
@@ -166,8 +166,8 @@ public final class MainActivity$onCreate$thread$1 extends Thread
     }
 
     /**
-     * Every tick builds fresh dialogs. While a listed package stays installed, another
-     * undismissable dialog is added each second.
+     * Every tick builds fresh dialogs, but a listed package's undismissable dialog is shown only
+     * the first time it is found.
      */
     @Override
     public void run() {

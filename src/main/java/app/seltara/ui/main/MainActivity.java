@@ -49,6 +49,9 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
 
     private FirebaseFirestore db;
     private DrawerLayout drawer;
+    // The tools whose dialog this screen already shows; the dialog can't be closed.
+    final java.util.Set<String> warned = new java.util.HashSet<>();
+    private Thread thread;
 
     private final void setIntentView(final String urlApp) {
         final Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -183,8 +186,15 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
             banner.setBannerListener(this);
             IronSource.loadBanner(banner);
         }
-        new MainActivity$onCreate$thread$1(this).start();
+        thread = new MainActivity$onCreate$thread$1(this);
+        thread.start();
         UpdateHelper.with(this).onUpdateCheck(this).check();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
     }
 
     @Override
