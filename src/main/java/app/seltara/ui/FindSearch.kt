@@ -78,6 +78,8 @@ class FindSearch: AppCompatActivity() {
         search = HashMap<String?, SearchModel>()
         nameList = ArrayList()
         filtered = ArrayList()
+        // The grid's list: a search points filtered at its own result list.
+        val grid = filtered
         mRecycler = findViewById<RecyclerView>(R.id.recyclerView)
         searchAdapter = SearchAdapter(this, filtered,bar)
         // Loaded once per onCreate. The listener runs on the main thread, so it may touch the list
@@ -98,7 +100,7 @@ class FindSearch: AppCompatActivity() {
                     val att = SearchModel(fr, ar , logo, channelsID , url, us)
 
                     // Appending in result order keeps the grid in ascending "cid" order.
-                    filtered.add(att)
+                    grid.add(att)
                     // Each channel can be found by its French and its Arabic name
                     search[fr] = att
                     search[ar] = att
