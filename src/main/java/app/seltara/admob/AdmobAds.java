@@ -35,8 +35,7 @@ public final class AdmobAds {
             interstitialAd.setAdUnitId(p_interstitialID);
             InterstitialAd interstitialAd2 = this.mInterstitialAd;
             if (interstitialAd2 != null) {
-                // The request is built but never passed to loadAd.
-                new AdRequest.Builder().build();
+                interstitialAd2.loadAd(new AdRequest.Builder().build());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                 throw null;
@@ -70,12 +69,12 @@ public final class AdmobAds {
             Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             throw null;
         } else if (interstitialAd.isLoaded()) {
-            // A loaded ad is not displayed here.
             InterstitialAd interstitialAd2 = this.mInterstitialAd;
             if (interstitialAd2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                 throw null;
             }
+            interstitialAd2.show();
         } else {
             // A not-yet-loaded ad is only logged; the call never waits or retries.
             Log.d("isLoaded", "The interstitial wasn't loaded yet.");

@@ -13,7 +13,13 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
+    public void loadAd(AdRequest request) {
+    }
+
     public boolean isLoaded() {
         return false;
+    }
+
+    public void show() {
     }
 }
