@@ -66,7 +66,7 @@ public class Query {
         if (orderField != null) {
             matches.sort((first, second) -> compare(first.getData().get(orderField), second.getData().get(orderField)));
         }
-        return new e.d.d.y.x(matches);
+        return new QuerySnapshot(matches);
     }
 
     /** Firestore's order across types: null, booleans, numbers, then strings. */

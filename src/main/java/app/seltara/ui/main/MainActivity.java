@@ -31,13 +31,12 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldPath;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
-
-import e.d.d.y.x;
 
 /**
  * Acts as its own listener for navigation drawer selection, update check results and banner ad
@@ -76,7 +75,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
      * private lambda bodies below. Each one passes its arguments through unchanged and in the same
      * order.
      */
-    public static void invokeOnCreateLambda0(final String s, final MainActivity mainActivity, final x result) {
+    public static void invokeOnCreateLambda0(final String s, final MainActivity mainActivity, final QuerySnapshot result) {
         onCreate$lambda_0(s, mainActivity, result);
     }
     
@@ -176,7 +175,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
         final SharedPreferences preferences = getSharedPreferences("Login", MODE_PRIVATE);
         final String code = preferences.getString("code", "");
         db = FirebaseFirestore.getInstance();
-        db.collection("login").get().addOnSuccessListener(result -> onCreate$lambda_0(code, this, (x) result));
+        db.collection("login").get().addOnSuccessListener(result -> onCreate$lambda_0(code, this, result));
         if ("true".equals(preferences.getString("ads", ""))) {
             new AdmobAds(this).loadAds();
         }
@@ -224,7 +223,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
      * A saved code that no longer matches the "key" of the first "login" document logs the user out
      * and sends them back to LoginActivity.
      */
-    private static final void onCreate$lambda_0(final String code, final MainActivity mainActivity, final x result) {
+    private static final void onCreate$lambda_0(final String code, final MainActivity mainActivity, final QuerySnapshot result) {
         try {
             final DocumentSnapshot document = result.getDocuments().get(0);
             final boolean matches = String.valueOf(document.get(FieldPath.of("key"), DocumentSnapshot.ServerTimestampBehavior.NONE))
