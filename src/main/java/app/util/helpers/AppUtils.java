@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.ironsource.mediationsdk.adunit.b.b_2;
 import com.ironsource.mediationsdk.adunit.b.d_2;
 import com.ironsource.mediationsdk.logger.IronLog;
@@ -152,8 +153,8 @@ public class AppUtils {
     /**
      * The parcel is recycled after reading, so the caller must not use it afterwards.
      */
-    public static e.d.b.c.e.a readBinderInterface(Parcel parcel) {
-        e.d.b.c.e.a wrapper = e.d.b.c.e.a.a_2.E(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderInterface(Parcel parcel) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapper;
     }
