@@ -1,5 +1,6 @@
 package app.seltara.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -110,27 +111,27 @@ public final class CategoryFragment extends Fragment {
     private final void checkVPN() {
         // VpnService.prepare returns an intent when user consent is still needed. A null result
         // means consent was already given, so the result handler is called directly with RESULT_OK
-        // (-1) and both paths end in the same place.
+        // and both paths end in the same place.
         Intent prepare = VpnService.prepare(getContext());
         if (prepare != null) {
             startActivityForResult(prepare, 0);
         } else {
-            onActivityResult(0, -1, null);
+            onActivityResult(0, Activity.RESULT_OK, null);
         }
     }
 
     @Override
     public void onActivityResult(int p_requestCode, int p_resultCode, Intent p_data) {
         super.onActivityResult(p_requestCode, p_resultCode, p_data);
-        // -1 is Activity.RESULT_OK. A refused consent dialog leads to nothing further.
-        if (p_resultCode == -1) {
+        // A refused consent dialog leads to nothing further.
+        if (p_resultCode == Activity.RESULT_OK) {
             startServiceCompat(new Intent(getContext(), MainActivity.class));
         }
     }
 
     private final void startServiceCompat(Intent intent) {
         try {
-            intent.setFlags(32);
+            intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package app.seltara.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -110,12 +111,12 @@ public final class MatchesFragment extends Fragment {
 
     private final void checkVPN() {
         // A null intent means consent is already granted, so the handler is invoked directly with
-        // RESULT_OK (-1).
+        // RESULT_OK.
         Intent prepare = VpnService.prepare(getContext());
         if (prepare != null) {
             startActivityForResult(prepare, 0);
         } else {
-            onActivityResult(0, -1, null);
+            onActivityResult(0, Activity.RESULT_OK, null);
         }
     }
 
@@ -127,7 +128,7 @@ public final class MatchesFragment extends Fragment {
     private final String getDate() {
         Calendar instance = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        instance.add(5, 0);
+        instance.add(Calendar.DATE, 0);
         String format = simpleDateFormat.format(instance.getTime());
         Intrinsics.checkNotNullExpressionValue(format, "dateFormat.format(calendar.time)");
         return format;
@@ -136,15 +137,15 @@ public final class MatchesFragment extends Fragment {
     @Override
     public void onActivityResult(int p_requestCode, int p_resultCode, Intent p_data) {
         super.onActivityResult(p_requestCode, p_resultCode, p_data);
-        // -1 is Activity.RESULT_OK. A refused consent does nothing.
-        if (p_resultCode == -1) {
+        // A refused consent does nothing.
+        if (p_resultCode == Activity.RESULT_OK) {
             startServiceCompat(new Intent(getContext(), MainActivity.class));
         }
     }
 
     private final void startServiceCompat(Intent intent) {
         try {
-            intent.setFlags(32);
+            intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         } catch (Exception e) {
             e.printStackTrace();
         }

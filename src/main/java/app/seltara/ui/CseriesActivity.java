@@ -101,7 +101,7 @@ public final class CseriesActivity extends AppCompatActivity {
             // Only whether the lookup throws matters, not the returned info. On Android 11 and
             // later, a package the manifest does not declare as visible also throws here and
             // counts as not installed.
-            packageManager.getPackageInfo(uri, 1);
+            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;
@@ -117,9 +117,8 @@ public final class CseriesActivity extends AppCompatActivity {
         if (intent != null) {
             startActivityForResult(intent, 0);
         } else {
-            // -1 is Activity.RESULT_OK, so an existing consent is handled exactly like a fresh
-            // approval.
-            onActivityResult(0, -1, null);
+            // An existing consent is handled exactly like a fresh approval.
+            onActivityResult(0, RESULT_OK, null);
         }
     }
 
@@ -127,7 +126,7 @@ public final class CseriesActivity extends AppCompatActivity {
     private final void startServiceCompat(Intent intent) {
         try {
             // setFlags replaces every flag on the intent rather than adding to it.
-            intent.setFlags(32);
+            intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -145,7 +144,7 @@ public final class CseriesActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an approved result goes on. A denied or cancelled consent dialog leaves the
         // activity as it is.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             startServiceCompat(new Intent(this, MainActivity.class));
         }
     }

@@ -430,7 +430,7 @@ public final class SerieActivity extends AppCompatActivity {
             /*
              * only sets FLAG_INCLUDE_STOPPED_PACKAGES on the intent
              */
-            intent.setFlags(32); // 32 = FLAG_INCLUDE_STOPPED_PACKAGES
+            intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         } catch (final Exception e)
         {
             e.printStackTrace();

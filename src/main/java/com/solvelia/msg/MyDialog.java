@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Html;
 import android.util.Base64;
+import android.view.Gravity;
 import android.widget.TextView;
 
 /**
@@ -22,14 +23,14 @@ import android.widget.TextView;
 public class MyDialog {
     public static void ShowMyMsg(Context context) {
         // The flag defaults to true when it is absent, so the dialog appears on first run.
-        // Preferences come from the file named by the empty string in mode 0. The key read here
+        // Preferences are the private file named by the empty string. The key read here
         // and the key cleared below must decode to the same string; otherwise the dialog is shown
         // on every call.
-        if (context.getSharedPreferences("", 0).getBoolean(ShortStringDecoder.decode(encodedShorts, 58, 8, 466), true)) {
+        if (context.getSharedPreferences("", Context.MODE_PRIVATE).getBoolean(ShortStringDecoder.decode(encodedShorts, 58, 8, 466), true)) {
             ShowMyMsgIn(context);
             // This is cleared as soon as show() has been called, not when the user presses a
             // button. Closing the app with the dialog open still counts as shown.
-            context.getSharedPreferences("", 0).edit().putBoolean(ReflectionDecoder.decode(encodedShorts, 66, 8, 1152), false).apply();
+            context.getSharedPreferences("", Context.MODE_PRIVATE).edit().putBoolean(ReflectionDecoder.decode(encodedShorts, 66, 8, 1152), false).apply();
         }
     }
 
@@ -40,8 +41,7 @@ public class MyDialog {
         builder.setIcon(logo(ctx));
         TextView view = new TextView(ctx);
         view.setText(ShortStringDecoder.decode(encodedShorts, 74, 9, 3026));
-        // 19 is Gravity.CENTER_VERTICAL (16) | Gravity.LEFT (3).
-        view.setGravity(19);
+        view.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         // Padding, min/max height and height are raw pixels, not dp. setTextSize(20) below is in
         // sp.
         view.setPadding(60, 20, 20, 20);

@@ -19,7 +19,7 @@ import java.util.Locale;
  * comes to one of the ControlActivity$N callbacks, which posts its task here.
  */
 public class ControlActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener {
-    static final int MSG_PROGRESS = 8002;
+    public static final int MSG_PROGRESS = 8002;
     static final int MSG_MEDIA_END = 8003;
 
     public int mMediaDuration;

@@ -23,7 +23,7 @@ public final class SplashScreen extends AppCompatActivity
         splashScreen.startActivity(new Intent(splashScreen, LoginActivity.class));
         // Passing zero for both animations turns off the transition into the login screen.
         splashScreen.overridePendingTransition(0, 0);
-        splashScreen.getIntent().setFlags(65536);
+        splashScreen.getIntent().setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         splashScreen.finish();
     }
 

@@ -1,5 +1,6 @@
 package app.seltara.player.dlna.tasks;
 
+import app.seltara.player.dlna.ControlActivity;
 import app.seltara.player.dlna.ControlActivity$8;
 
 public final class PauseTask implements Runnable {
@@ -18,8 +19,8 @@ public final class PauseTask implements Runnable {
         if (this.paused) {
             this.owner.this$0.mPaused = true;
             owner.this$0.mPlaying = false;
-            // Pending 8002 messages are removed so none fire while paused.
-            this.owner.this$0.mHandler.removeMessages(8002);
+            // Pending progress messages are removed so none fire while paused.
+            this.owner.this$0.mHandler.removeMessages(ControlActivity.MSG_PROGRESS);
             return;
         }
         // When not paused, mPaused and mPlaying are left unchanged.
