@@ -288,7 +288,7 @@ public final class ListGrid extends AppCompatActivity {
   }
 
   /**
-   * This reads the same "root" key as onStop. When the key is "on" and c() returns true, a
+   * This reads the same "root" key as onStop. When the key is "on" and RootBeer finds root, a
    * non-cancelable dialog is shown and startListening is skipped, so the grid stays empty behind
    * the dialog.
    */
@@ -317,7 +317,7 @@ public final class ListGrid extends AppCompatActivity {
 
   /**
    * stopListening runs only on the paths where onStart would call startListening, provided the
-   * config value and c() give the same result at both times. If they differ between start and
+   * config value and RootBeer give the same result at both times. If they differ between start and
    * stop, start and stop no longer pair up.
    */
   @Override

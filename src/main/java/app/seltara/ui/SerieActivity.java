@@ -245,7 +245,7 @@ public final class SerieActivity extends AppCompatActivity {
         // Any other value of "root", including a missing key, goes straight to listening.
         if (mFirebaseRemoteConfig.getString("root").equals("on"))
         {
-            // When c() returns true, startListening is never called and the list stays empty. The
+            // When RootBeer finds root, startListening is never called and the list stays empty. The
             // only way out is the dialog button, which ends the process.
             boolean root = new com.scottyab.rootbeer.RootBeer(this).isRooted();
             if (root)
@@ -280,7 +280,7 @@ public final class SerieActivity extends AppCompatActivity {
         final FirebaseRemoteConfig mFirebaseRemoteConfig =
                 FirebaseRemoteConfig.getInstance();
 
-        // Stopping follows the same switch. When c() returns true, stopListening is skipped and
+        // Stopping follows the same switch. When RootBeer finds root, stopListening is skipped and
         // the dialog is shown again.
         if (mFirebaseRemoteConfig.getString("root").equals("on"))
         {
