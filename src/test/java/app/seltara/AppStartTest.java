@@ -29,7 +29,7 @@ public class AppStartTest {
 
     @Test
     public void appStartsAndSplashOpensLoginAfterDelay() {
-        assertSame(RuntimeEnvironment.getApplication(), AlokaConfig.getInstace());
+        assertSame(RuntimeEnvironment.getApplication(), AlokaConfig.getInstance());
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertNull(shadowOf(splash).getNextStartedActivity());

@@ -34,7 +34,7 @@ public final class PlayerActivity extends AppCompatActivity {
         final String link = intent.getStringExtra("link");
         final String userAgent = intent.getStringExtra("userAgent");
         // A link without its own user agent gets the default that AlokaConfig sets at start.
-        app.userAgent2 = userAgent != null && !userAgent.isEmpty() ? userAgent : b0.w(app, "ExoPlayerDemo");
+        app.userAgent = userAgent != null && !userAgent.isEmpty() ? userAgent : b0.w(app, "ExoPlayerDemo");
         ((TextView) findViewById(R.id.title)).setText(intent.getStringExtra("channel"));
         final TextView status = findViewById(R.id.status);
         trackSelector = new c_2();

@@ -32,7 +32,7 @@ public class AlokaConfig extends Application {
 
     public e_2 mControlPoint;
     private static AlokaConfig sInstance;
-    public String userAgent2;
+    public String userAgent;
 
     /**
      * Builds the renderers factory with the app's extension renderer mode
@@ -57,7 +57,7 @@ public class AlokaConfig extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Until this runs, getInstace() returns null.
+        // Until this runs, getInstance() returns null.
         sInstance = this;
         e3.r notificationType = e3.r.NONE;
         e3.r logCriticalLevel = e3.r.VERBOSE;
@@ -86,7 +86,7 @@ public class AlokaConfig extends Application {
                 });
         // This is set only at the end of onCreate; buildHttpDataSourceFactory() passes null if
         // called earlier.
-        userAgent2 = b0.w(this, "ExoPlayerDemo");
+        userAgent = b0.w(this, "ExoPlayerDemo");
     }
     /**
      * @return Returns whether extension renderers should be used.
@@ -95,7 +95,7 @@ public class AlokaConfig extends Application {
         return false;
     }
 
-    public static AlokaConfig getInstace() {
+    public static AlokaConfig getInstance() {
         return sInstance;
     }
 
@@ -106,6 +106,6 @@ public class AlokaConfig extends Application {
     }
 
     public q.b_2 buildHttpDataSourceFactory() {
-        return new o(userAgent2);
+        return new o(userAgent);
     }
 }

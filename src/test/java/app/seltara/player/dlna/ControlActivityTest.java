@@ -32,7 +32,7 @@ public class ControlActivityTest {
 
     @Before
     public void resetControlPoint() {
-        AlokaConfig.getInstace().setControlPoint(null);
+        AlokaConfig.getInstance().setControlPoint(null);
     }
 
     private static ControlActivity cast() {
@@ -58,7 +58,7 @@ public class ControlActivityTest {
     @Test
     public void castPlaysPausesResumesMutesAndShowsDuration() {
         ControlActivity control = cast();
-        e_2 renderer = AlokaConfig.getInstace().getControlPoint();
+        e_2 renderer = AlokaConfig.getInstance().getControlPoint();
         assertNotNull(renderer);
         assertEquals(LINK, renderer.getUrl());
         assertTrue(renderer.isPlaying());
@@ -90,9 +90,9 @@ public class ControlActivityTest {
     public void existingControlPointIsKeptAndMediaEndStopsUntilPlayAgain() {
         e_2 renderer = new e_2();
         renderer.setMediaDuration("0:00:10");
-        AlokaConfig.getInstace().setControlPoint(renderer);
+        AlokaConfig.getInstance().setControlPoint(renderer);
         ControlActivity control = cast();
-        assertSame(renderer, AlokaConfig.getInstace().getControlPoint());
+        assertSame(renderer, AlokaConfig.getInstance().getControlPoint());
         assertEquals(LINK, renderer.getUrl());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
