@@ -75,16 +75,16 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
      * private lambda bodies below. Each one passes its arguments through unchanged and in the same
      * order.
      */
-    public static void invokeOnCreateLambda0(final String s, final MainActivity mainActivity, final QuerySnapshot result) {
-        onCreate$lambda_0(s, mainActivity, result);
+    public static void invokeCheckLogin(final String code, final MainActivity mainActivity, final QuerySnapshot result) {
+        checkLogin(code, mainActivity, result);
     }
     
-    public static void invokeOnCreateLambda1(final MainActivity mainActivity, final View view) {
-        onCreate$lambda_1(mainActivity, view);
+    public static void invokeOpenSearch(final MainActivity mainActivity, final View view) {
+        openSearch(mainActivity, view);
     }
     
-    public static void invokeOnUpdateCheckListenerLambda2(final MainActivity mainActivity, final String s, final DialogInterface dialogInterface, final int n) {
-        onUpdateCheckListener$lambda_2(mainActivity, s, dialogInterface, n);
+    public static void invokeOpenUpdate(final MainActivity mainActivity, final String urlApp, final DialogInterface dialogInterface, final int which) {
+        openUpdate(mainActivity, urlApp, dialogInterface, which);
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -169,13 +169,13 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
         if (savedInstanceState == null) {
             showFragment(new CategoryFragment());
         }
-        findViewById(R.id.search).setOnClickListener(view -> onCreate$lambda_1(this, view));
+        findViewById(R.id.search).setOnClickListener(view -> openSearch(this, view));
 
         // The stored login is checked again against the key, as LoginActivity checks it.
         final SharedPreferences preferences = getSharedPreferences("Login", MODE_PRIVATE);
         final String code = preferences.getString("code", "");
         db = FirebaseFirestore.getInstance();
-        db.collection("login").get().addOnSuccessListener(result -> onCreate$lambda_0(code, this, result));
+        db.collection("login").get().addOnSuccessListener(result -> checkLogin(code, this, result));
         if ("true".equals(preferences.getString("ads", ""))) {
             new AdmobAds(this).loadAds();
         }
@@ -213,7 +213,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
         final AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.ThemeOverlay_AppCompat_Dialog_Alert)
                 .setTitle("إصدار جديد")
                 .setMessage("حمل الآن آخر إصدار من تطبيق Aloka +TV للإستفادة من مميزات جديدة.")
-                .setPositiveButton("تحميل", (dialog, which) -> onUpdateCheckListener$lambda_2(this, urlApp, dialog, which))
+                .setPositiveButton("تحميل", (dialog, which) -> openUpdate(this, urlApp, dialog, which))
                 .create();
         alertDialog.show();
         alertDialog.setCancelable(false);
@@ -223,7 +223,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
      * A saved code that no longer matches the "key" of the first "login" document logs the user out
      * and sends them back to LoginActivity.
      */
-    private static final void onCreate$lambda_0(final String code, final MainActivity mainActivity, final QuerySnapshot result) {
+    private static final void checkLogin(final String code, final MainActivity mainActivity, final QuerySnapshot result) {
         try {
             final DocumentSnapshot document = result.getDocuments().get(0);
             final boolean matches = String.valueOf(document.get(FieldPath.of("key"), DocumentSnapshot.ServerTimestampBehavior.NONE))
@@ -239,13 +239,13 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
         }
     }
 
-    private static final void onCreate$lambda_1(final MainActivity mainActivity, final View view) {
+    private static final void openSearch(final MainActivity mainActivity, final View view) {
         final Intent intent = new Intent(mainActivity, FindSearch.class);
         intent.putExtra("keyHost", "19388310");
         mainActivity.startActivity(intent);
     }
 
-    private static final void onUpdateCheckListener$lambda_2(final MainActivity mainActivity, final String urlApp, final DialogInterface dialogInterface, final int which) {
+    private static final void openUpdate(final MainActivity mainActivity, final String urlApp, final DialogInterface dialogInterface, final int which) {
         mainActivity.setIntentView(urlApp);
     }
 }

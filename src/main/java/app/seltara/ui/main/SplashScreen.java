@@ -16,10 +16,10 @@ public final class SplashScreen extends AppCompatActivity
         super.onCreate(bundle);
         this.setContentView(R.layout.splash_screen);
         // The 500 ms delay keeps the splash layout on screen before the login screen opens.
-        new Handler().postDelayed(() -> onCreate$lambda_0(this), 500L);
+        new Handler().postDelayed(() -> openLogin(this), 500L);
     }
     
-    private static final void onCreate$lambda_0(final SplashScreen splashScreen) {
+    private static final void openLogin(final SplashScreen splashScreen) {
         splashScreen.startActivity(new Intent(splashScreen, LoginActivity.class));
         // Passing zero for both animations turns off the transition into the login screen.
         splashScreen.overridePendingTransition(0, 0);
