@@ -8,6 +8,15 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.seltara.R;
+import app.seltara.player.dlna.tasks.AutoPlayNextTask;
+import app.seltara.player.dlna.tasks.InitMuteTask;
+import app.seltara.player.dlna.tasks.MuteStatusTask;
+import app.seltara.player.dlna.tasks.PauseTask;
+import app.seltara.player.dlna.tasks.PlaySuccessTask;
+import app.seltara.player.dlna.tasks.ResumeTask;
+import app.seltara.player.dlna.tasks.SetDurationTask;
+import app.seltara.player.dlna.tasks.ShowPlayTask;
+import app.seltara.player.dlna.tasks.ToggleAutoIncreaseTask;
 
 import j.a.d.e_2;
 
@@ -16,7 +25,7 @@ import java.util.Locale;
 /**
  * Controls the renderer that AlokaConfig's control point drives: plays the "link" extra on it, sends
  * pause, resume, seek, volume and mute, and shows its position, duration, volume and mute. Each answer
- * comes to one of the ControlActivity$N callbacks, which posts its task here.
+ * comes to one of the callbacks below, which posts its task here.
  */
 public class ControlActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener {
     public static final int MSG_PROGRESS = 8002;
@@ -45,12 +54,12 @@ public class ControlActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         mControlPoint = ((AlokaConfig) getApplication()).getControlPoint();
         mHandler = new Handler(Looper.getMainLooper(), message -> {
             if (message.what == MSG_PROGRESS) {
-                mControlPoint.getPosition(new ControlActivity$11(this));
+                mControlPoint.getPosition(new PositionCallback(this));
                 mHandler.sendEmptyMessageDelayed(MSG_PROGRESS, 1000L);
             } else if (message.what == MSG_MEDIA_END) {
                 mPlaying = false;
                 stopAutoIncreasing();
-                mControlPoint.stop(new ControlActivity$16(this));
+                mControlPoint.stop(new StopCallback(this));
             }
             return true;
         });
@@ -68,18 +77,18 @@ public class ControlActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         sb_voice.setOnSeekBarChangeListener(this);
         iv_play.setOnClickListener(v -> {
             if (mPlaying) {
-                mControlPoint.pause(new ControlActivity$8(this));
+                mControlPoint.pause(new PauseCallback(this));
             } else if (mPaused) {
                 mPaused = false;
                 mPlaying = true;
-                mControlPoint.resume(new ControlActivity$9(this));
+                mControlPoint.resume(new ResumeCallback(this));
             } else {
                 play();
             }
         });
         iv_mute.setOnClickListener(v -> mControlPoint.setMute(!mMuted,
-                done -> mControlPoint.getMute(new ControlActivity$6(this))));
-        mControlPoint.getMute(new ControlActivity$13(this));
+                done -> mControlPoint.getMute(new MuteCallback(this))));
+        mControlPoint.getMute(new InitMuteCallback(this));
         play();
     }
 
@@ -91,7 +100,7 @@ public class ControlActivity extends BaseActivity implements SeekBar.OnSeekBarCh
 
     private void play() {
         mStartAutoPlayed = false;
-        mControlPoint.play(getIntent().getStringExtra("link"), new ControlActivity$7(this));
+        mControlPoint.play(getIntent().getStringExtra("link"), new PlayCallback(this));
     }
 
     /** Shows the play button when showPlay is true, the pause button otherwise. */
@@ -112,7 +121,7 @@ public class ControlActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     }
 
     public void getMediaDuration() {
-        mControlPoint.getMediaDuration(new ControlActivity$12(this));
+        mControlPoint.getMediaDuration(new DurationCallback(this));
     }
 
     /** Asks the renderer for its position every second. */
@@ -171,9 +180,164 @@ public class ControlActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         if (seekBar == sb_progress) {
             stopAutoPlaying();
             mStartAutoPlayed = false;
-            mControlPoint.seek(seekBar.getProgress(), new ControlActivity$10(this));
+            mControlPoint.seek(seekBar.getProgress(), new SeekCallback(this));
         } else {
             mControlPoint.setVolume(seekBar.getProgress(), done -> getVoice());
+        }
+    }
+
+    /**
+     * Hears the mute state after the user toggles mute.
+     */
+    public static final class MuteCallback implements e_2.a<String> {
+        public final ControlActivity activity;
+
+        public MuteCallback(final ControlActivity controlActivity) {
+            super();
+            this.activity = controlActivity;
+        }
+
+        @Override
+        public void onResult(final String result) {
+            this.activity.mHandler.post(new MuteStatusTask(this, result));
+        }
+    }
+
+    /**
+     * Hears whether the renderer started playing.
+     */
+    public static final class PlayCallback implements e_2.a<Boolean> {
+        public final ControlActivity activity;
+
+        public PlayCallback(final ControlActivity controlActivity) {
+            super();
+            this.activity = controlActivity;
+        }
+
+        @Override
+        public void onResult(final Boolean result) {
+            this.activity.mHandler.post(new PlaySuccessTask(this, result));
+        }
+    }
+
+    /**
+     * Hears whether the renderer paused.
+     */
+    public static final class PauseCallback implements e_2.a<Boolean> {
+        public final ControlActivity activity;
+
+        public PauseCallback(final ControlActivity controlActivity) {
+            super();
+            this.activity = controlActivity;
+        }
+
+        @Override
+        public void onResult(final Boolean result) {
+            this.activity.mHandler.post(new PauseTask(this, result));
+        }
+    }
+
+    /**
+     * Hears whether the renderer resumed.
+     */
+    public static final class ResumeCallback implements e_2.a<Boolean> {
+        public final ControlActivity activity;
+
+        public ResumeCallback(final ControlActivity controlActivity) {
+            super();
+            this.activity = controlActivity;
+        }
+
+        @Override
+        public void onResult(final Boolean result) {
+            this.activity.mHandler.post(new ResumeTask(this, result));
+        }
+    }
+
+    /**
+     * Hears the end of a seek; the position updates go on only while playing.
+     */
+    public static final class SeekCallback implements e_2.a<Boolean> {
+        public final ControlActivity activity;
+
+        public SeekCallback(final ControlActivity controlActivity) {
+            super();
+            this.activity = controlActivity;
+        }
+
+        @Override
+        public void onResult(final Boolean result) {
+            this.activity.mHandler.post(new ToggleAutoIncreaseTask(this));
+        }
+    }
+
+    /**
+     * Hears the position in seconds: shows it, then checks whether the media is about to end.
+     */
+    public static final class PositionCallback implements e_2.a<Integer> {
+        public final ControlActivity activity;
+
+        public PositionCallback(final ControlActivity controlActivity) {
+            super();
+            this.activity = controlActivity;
+        }
+
+        @Override
+        public void onResult(final Integer result) {
+            this.activity.mHandler.post(() -> this.activity.showPosition(result));
+            this.activity.mHandler.post(new AutoPlayNextTask(this, result));
+        }
+    }
+
+    /**
+     * Hears the media duration as "H:MM:SS"; it is kept in seconds, then shown.
+     */
+    public static final class DurationCallback implements e_2.a<String> {
+        public final ControlActivity activity;
+
+        public DurationCallback(final ControlActivity controlActivity) {
+            super();
+            this.activity = controlActivity;
+        }
+
+        @Override
+        public void onResult(final String result) {
+            this.activity.mMediaDuration = ControlActivity.parseTime(result);
+            this.activity.mHandler.post(new SetDurationTask(this, result));
+        }
+    }
+
+    /**
+     * Hears the mute state when the screen opens.
+     */
+    public static final class InitMuteCallback implements e_2.a<String> {
+        public final ControlActivity activity;
+
+        public InitMuteCallback(final ControlActivity controlActivity) {
+            super();
+            this.activity = controlActivity;
+        }
+
+        @Override
+        public void onResult(final String result) {
+            this.activity.mHandler.post(new InitMuteTask(this, result));
+        }
+    }
+
+    /**
+     * Hears whether the renderer stopped at the end of the media; then the play button shows.
+     */
+    public static final class StopCallback implements e_2.a<Boolean> {
+        public final ControlActivity activity;
+
+        public StopCallback(final ControlActivity controlActivity) {
+            super();
+            this.activity = controlActivity;
+        }
+
+        @Override
+        public void onResult(final Boolean result) {
+            this.activity.mHandler.post(new ShowPlayTask(this, result));
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.seltara.player.dlna.tasks;
 
-import app.seltara.player.dlna.ControlActivity$13;
+import app.seltara.player.dlna.ControlActivity.InitMuteCallback;
 
 public final class InitMuteTask implements Runnable {
-    public final ControlActivity$13 owner;
+    public final InitMuteCallback owner;
     public final String muteValue;
 
-    public InitMuteTask(ControlActivity$13 owner, String muteValue) {
+    public InitMuteTask(InitMuteCallback owner, String muteValue) {
         this.owner = owner;
         this.muteValue = muteValue;
     }
@@ -14,7 +14,7 @@ public final class InitMuteTask implements Runnable {
     @Override
     public final void run() {
         // The mute image is set before the volume is requested.
-        this.owner.this$0.initMuteImg(this.muteValue);
-        this.owner.this$0.getVoice();
+        this.owner.activity.initMuteImg(this.muteValue);
+        this.owner.activity.getVoice();
     }
 }

@@ -2,13 +2,13 @@ package app.seltara.player.dlna.tasks;
 
 import android.util.Log;
 
-import app.seltara.player.dlna.ControlActivity$6;
+import app.seltara.player.dlna.ControlActivity.MuteCallback;
 
 public final class MuteStatusTask implements Runnable {
-    public final ControlActivity$6 owner;
+    public final MuteCallback owner;
     public final String muteValue;
 
-    public MuteStatusTask(ControlActivity$6 owner, String muteValue) {
+    public MuteStatusTask(MuteCallback owner, String muteValue) {
         this.owner = owner;
         this.muteValue = muteValue;
     }
@@ -19,12 +19,12 @@ public final class MuteStatusTask implements Runnable {
         // volume bar is at zero.
         if (this.muteValue == null) {
             Log.d("ControlActivity", "get mute failed...");
-            if (this.owner.this$0.sb_voice.getProgress() == 0) {
-                this.owner.this$0.initMuteImg("1");
+            if (this.owner.activity.sb_voice.getProgress() == 0) {
+                this.owner.activity.initMuteImg("1");
             }
             return;
         }
         Log.d("ControlActivity", "get mute success");
-        this.owner.this$0.initMuteImg(this.muteValue);
+        this.owner.activity.initMuteImg(this.muteValue);
     }
 }

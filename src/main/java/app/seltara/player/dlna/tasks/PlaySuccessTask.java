@@ -2,13 +2,13 @@ package app.seltara.player.dlna.tasks;
 
 import android.util.Log;
 
-import app.seltara.player.dlna.ControlActivity$7;
+import app.seltara.player.dlna.ControlActivity.PlayCallback;
 
 public final class PlaySuccessTask implements Runnable {
-    public final ControlActivity$7 owner;
+    public final PlayCallback owner;
     public final boolean success;
 
-    public PlaySuccessTask(ControlActivity$7 owner, boolean success) {
+    public PlaySuccessTask(PlayCallback owner, boolean success) {
         this.owner = owner;
         this.success = success;
     }
@@ -18,11 +18,11 @@ public final class PlaySuccessTask implements Runnable {
         Log.d("ControlActivity", "play success and start to get media duration");
         // Only a successful start marks playback as running and starts auto-increase.
         if (this.success) {
-            owner.this$0.mPlaying = true;
-            owner.this$0.startAutoIncreasing();
+            owner.activity.mPlaying = true;
+            owner.activity.startAutoIncreasing();
         }
         // showPlay receives the inverse of success, and the duration is requested in both cases.
-        this.owner.this$0.showPlay(!this.success);
-        this.owner.this$0.getMediaDuration();
+        this.owner.activity.showPlay(!this.success);
+        this.owner.activity.getMediaDuration();
     }
 }

@@ -1,12 +1,12 @@
 package app.seltara.player.dlna.tasks;
 
-import app.seltara.player.dlna.ControlActivity$9;
+import app.seltara.player.dlna.ControlActivity.ResumeCallback;
 
 public final class ResumeTask implements Runnable {
-    public final ControlActivity$9 owner;
+    public final ResumeCallback owner;
     public final boolean playing;
 
-    public ResumeTask(ControlActivity$9 owner, boolean playing) {
+    public ResumeTask(ResumeCallback owner, boolean playing) {
         this.owner = owner;
         this.playing = playing;
     }
@@ -14,9 +14,9 @@ public final class ResumeTask implements Runnable {
     @Override
     public final void run() {
         // showPlay receives the inverse of playing, and auto-increase starts only when playing.
-        this.owner.this$0.showPlay(!this.playing);
+        this.owner.activity.showPlay(!this.playing);
         if (this.playing) {
-            this.owner.this$0.startAutoIncreasing();
+            this.owner.activity.startAutoIncreasing();
         }
     }
 }

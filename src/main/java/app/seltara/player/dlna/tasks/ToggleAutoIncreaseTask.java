@@ -1,21 +1,21 @@
 package app.seltara.player.dlna.tasks;
 
-import app.seltara.player.dlna.ControlActivity$10;
+import app.seltara.player.dlna.ControlActivity.SeekCallback;
 
 public final class ToggleAutoIncreaseTask implements Runnable {
-    public final ControlActivity$10 owner;
+    public final SeekCallback owner;
 
-    public ToggleAutoIncreaseTask(ControlActivity$10 owner) {
+    public ToggleAutoIncreaseTask(SeekCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
         // Follows the playing flag: auto-increase starts while playing and stops otherwise.
-        if (this.owner.this$0.mPlaying) {
-            this.owner.this$0.startAutoIncreasing();
+        if (this.owner.activity.mPlaying) {
+            this.owner.activity.startAutoIncreasing();
             return;
         }
-        this.owner.this$0.stopAutoIncreasing();
+        this.owner.activity.stopAutoIncreasing();
     }
 }
