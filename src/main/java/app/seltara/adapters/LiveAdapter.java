@@ -17,7 +17,7 @@ import app.seltara.player.PlayerActivity;
 
 import java.util.List;
 
-public final class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.MatchesHolder> {
+public final class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveHolder> {
     private Context context;
     private List<LiveModel> nameList;
 
@@ -52,22 +52,22 @@ public final class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.MatchesH
     }
 
     @Override
-    public void onBindViewHolder(MatchesHolder holder, int position) {
+    public void onBindViewHolder(LiveHolder holder, int position) {
         holder.init(nameList.get(position));
     }
 
     @Override
-    public MatchesHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public LiveHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view =
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.single_live, parent, false);
-        return new MatchesHolder(view);
+        return new LiveHolder(view);
     }
 
-    public final class MatchesHolder extends RecyclerView.ViewHolder {
+    public final class LiveHolder extends RecyclerView.ViewHolder {
         private final TextView channelsName;
         private final CardView card;
 
-        public MatchesHolder(View itemView) {
+        public LiveHolder(View itemView) {
             super(itemView);
             card = itemView.findViewById(R.id.card);
             channelsName = itemView.findViewById(R.id.name);
