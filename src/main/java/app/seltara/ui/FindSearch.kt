@@ -42,7 +42,7 @@ class FindSearch: AppCompatActivity() {
      * come back after the first keystroke. A query typed before loading finishes searches a partly
      * filled map.
      */
-    private fun SearchInRecycler(query: String) {
+    private fun searchInRecycler(query: String) {
         val bar = findViewById<ProgressBar>(R.id.progress)
         // Empties the list the current adapter holds before the field is pointed at the new
         // result.
@@ -276,7 +276,7 @@ class FindSearch: AppCompatActivity() {
 
             // Runs on every change, including when the text is cleared to an empty string.
             override fun onQueryTextChange(newText: String): Boolean {
-                SearchInRecycler(newText)
+                searchInRecycler(newText)
                 return false
             }
         })

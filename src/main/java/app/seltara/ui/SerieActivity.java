@@ -253,7 +253,7 @@ public final class SerieActivity extends AppCompatActivity {
                 new AlertDialog.Builder(this)
                         .setMessage("Your device is rooted. you can not use this app into rooted device.")
                         .setCancelable(false)
-                        .setPositiveButton("ok", (final DialogInterface arg0, final int arg11) ->
+                        .setPositiveButton("ok", (final DialogInterface dialog, final int which) ->
                         {
                             // System.exit ends the whole process, not only this activity.
                             System.exit(0);
@@ -290,7 +290,7 @@ public final class SerieActivity extends AppCompatActivity {
                 new AlertDialog.Builder(this)
                         .setMessage("Your device is rooted. you can not use this app into rooted device.")
                         .setCancelable(false)
-                        .setPositiveButton("ok", (DialogInterface arg0, int arg1) ->
+                        .setPositiveButton("ok", (DialogInterface dialog, int which) ->
                         {
                             System.exit(0);
                         })
