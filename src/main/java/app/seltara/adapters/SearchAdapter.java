@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -111,7 +110,6 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
             try {
                 Glide.with(this.contextADIL).load(model.getLogo()).into( this.channelsLogo );
             } catch (Exception e1) {e1.printStackTrace();}
-            FrameLayout channelsCard = this.channelsCard;
 
             // The listener captures this bind's model. Rebinding a recycled holder replaces it, so
             // a click always acts on the row currently shown.
@@ -119,7 +117,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
                 // A user agent of exactly "web" sends the URL to PlayerWeb under "lnk". For any
                 // other value the channel id decides.
                 if (Intrinsics.areEqual(model.getUserAgent(), "web")) {
-                    SearchAdapter.this.getContext().startActivity( (new Intent( SearchAdapter.this.getContext(), (Class<?>) PlayerWeb.class )).putExtra("lnk", model.getUrl()) );
+                    SearchAdapter.this.getContext().startActivity( (new Intent( SearchAdapter.this.getContext(), PlayerWeb.class )).putExtra("lnk", model.getUrl()) );
                 }else{
                     CharSequence channelsID = model.getChannelsID();
                     // For non-web rows channelsID must be non-null, or this throws on click rather
@@ -128,7 +126,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
                     // An empty id plays the URL directly. It is passed both as intent data and as
                     // the "link" extra, together with the row's user agent.
                     if (channelsID.length() == 0) {
-                        SearchAdapter.this.getContext().startActivity( (new Intent( SearchAdapter.this.getContext(), (Class<?>) PlayerActivity.class )).setAction( "com.google.android.exoplayer.demo.action.VIEW" ).setData( Uri.parse( model.getUrl()) ).putExtra("link", model.getUrl()).putExtra("userAgent", model.getUserAgent()) );
+                        SearchAdapter.this.getContext().startActivity( (new Intent( SearchAdapter.this.getContext(), PlayerActivity.class )).setAction( "com.google.android.exoplayer.demo.action.VIEW" ).setData( Uri.parse( model.getUrl()) ).putExtra("link", model.getUrl()).putExtra("userAgent", model.getUserAgent()) );
                     } else {
                         // A non-empty id goes to the bottom sheet as "key". The cast requires the
                         // adapter's context to be a FragmentActivity; an application context would

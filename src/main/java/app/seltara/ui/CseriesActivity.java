@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.VpnService;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -51,9 +50,8 @@ public final class CseriesActivity extends AppCompatActivity {
      */
     private final void initData() {
         ((TextView) findViewById(R.id.nameSearch)).setText(getIntent().getStringExtra("title"));
-        ProgressBar bar = (ProgressBar) findViewById(R.id.progress);
-        View findViewById = findViewById(R.id.recyclerView);
-        this.mRecycler = (RecyclerView) findViewById;
+        ProgressBar bar = findViewById(R.id.progress);
+        this.mRecycler = findViewById(R.id.recyclerView);
         RecyclerView recyclerView = this.mRecycler;
         // A fixed size lets the RecyclerView skip a full relayout when items change. This holds
         // only while item updates don't change the list's own dimensions.
